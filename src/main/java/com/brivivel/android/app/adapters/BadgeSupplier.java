@@ -1,0 +1,23 @@
+package com.brivivel.android.app.adapters;
+
+import com.brivivel.android.app.model.profile.Badge;
+
+/**
+ * Builds the badge item only when asked, from the badge captured at creation.
+ */
+final class BadgeSupplier implements rx.c.f_2 {
+    private final Badge badge;
+
+    private BadgeSupplier(Badge badge) {
+        this.badge = badge;
+    }
+
+    public static rx.c.f_2 create(Badge badge) {
+        return new BadgeSupplier(badge);
+    }
+
+    @Override
+    public Object call() {
+        return NotificationsAdapter.createBadgeItem(badge);
+    }
+}

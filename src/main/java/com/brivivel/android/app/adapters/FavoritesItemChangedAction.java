@@ -1,0 +1,25 @@
+package com.brivivel.android.app.adapters;
+
+/**
+ * Forwards each value it receives to the adapter as a position to refresh; the value must be a
+ * boxed Integer, or the cast throws.
+ */
+final class FavoritesItemChangedAction implements rx.c.b_2 {
+    private final FavoritesAdapter adapter;
+
+    private FavoritesItemChangedAction(FavoritesAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    public static rx.c.b_2 create(FavoritesAdapter adapter) {
+        return new FavoritesItemChangedAction(adapter);
+    }
+
+    @Override
+    public void call(Object t1) {
+        // The unboxing cast throws NullPointerException on null and ClassCastException on any
+        // non-Integer value.
+        adapter.notifyItemChanged((int) t1);
+    }
+}

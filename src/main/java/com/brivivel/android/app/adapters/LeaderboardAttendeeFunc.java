@@ -1,0 +1,25 @@
+package com.brivivel.android.app.adapters;
+
+import com.brivivel.android.app.model.attendee.LeaderboardAttendee;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+@SuppressWarnings("unchecked")
+final class LeaderboardAttendeeFunc implements rx.c.g {
+    private static final LeaderboardAttendeeFunc instance = new LeaderboardAttendeeFunc();
+
+    private LeaderboardAttendeeFunc() {
+
+    }
+
+    public static rx.c.g getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object t1) {
+        // Each element must be a LeaderboardAttendee, or the cast throws ClassCastException.
+        return LeaderboardAttendeeAdapter.buildItem((LeaderboardAttendee) t1);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.adapters;
+
+import com.brivivel.android.app.model.attendee.AttendeeStripped;
+
+/**
+ * Stateless, so one shared instance serves every caller; each element must be an AttendeeStripped.
+ */
+final class MentionsAttendeeFunc implements rx.c.g {
+    private static final MentionsAttendeeFunc instance = new MentionsAttendeeFunc();
+
+    private MentionsAttendeeFunc() {
+
+    }
+
+    public static rx.c.g getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object t1) {
+        return MentionsAdapter.buildItem((AttendeeStripped) t1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivel.android.app.adapters;
+
+import com.brivivel.android.app.model.briefcase.NotificationClearBriefcase;
+
+import java.util.Map;
+
+/**
+ * Each value it receives must be a NotificationClearBriefcase; it is applied to the held map by
+ * NotificationsAdapter.clearNotification.
+ */
+final class NotificationClearAction implements rx.c.b_2 {
+
+    private final Map map;
+
+    private NotificationClearAction(Map map) {
+
+        this.map = map;
+    }
+
+    public static rx.c.b_2 create(Map map) {
+        return new NotificationClearAction(map);
+    }
+
+    @Override
+    public void call(Object t1) {
+        NotificationsAdapter.clearNotification(map, (NotificationClearBriefcase) t1);
+    }
+}

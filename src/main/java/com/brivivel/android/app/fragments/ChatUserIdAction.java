@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments;
+
+import rx.c.b_2;
+
+/**
+ * Expects a Long; a null passes the cast and reaches setRemoteUserId unchanged.
+ */
+final class ChatUserIdAction implements b_2 {
+
+    private final ChatFragment fragment;
+
+    private ChatUserIdAction(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static b_2 create(ChatFragment fragment) {
+        return new ChatUserIdAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        ChatFragment.setRemoteUserId(fragment, (Long) o);
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivivel.android.app.fragments;
+
+import android.net.Uri;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import rx.c.b_2;
+
+/**
+ * Adapts a one-argument callback to the share dialog; the argument must be a Profile or the cast
+ * throws ClassCastException.
+ */
+final class WebViewProfileAction implements b_2 {
+
+    private final WebViewFragment fragment;
+    private final Uri uri;
+
+    private WebViewProfileAction(WebViewFragment fragment, Uri uri) {
+        this.fragment = fragment;
+        this.uri = uri;
+    }
+
+    public static b_2 create(WebViewFragment fragment, Uri uri) {
+        return new WebViewProfileAction(fragment, uri);
+    }
+
+    @Override
+    public void call(Object o) {
+        WebViewFragment.showShareDialog(fragment, uri, ((Profile) o));
+    }
+}

@@ -1,0 +1,77 @@
+package com.brivivel.android.app.fragments.attendees;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.c_2;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.widget.StickyHeaderLayout;
+import com.brivivel.android.app.widget.progress.MaterialProgressView;
+
+/**
+ * Connects layout views and click handlers to the fragment's fields; unbind reverses this and may
+ * run only once.
+ */
+public class AttendeeFragment_ViewBinding implements Unbinder {
+  private AttendeeFragment target;
+
+  private View viewSignUpButton;
+
+  private View viewRetry;
+
+  public AttendeeFragment_ViewBinding(final AttendeeFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup passes a field label so a missing or mistyped view reports which field failed.
+    target.mSwipeRefreshLayout = c_2.b(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mEmtpyContainer = c_2.a(source, R.id.empty_container, "field 'mEmtpyContainer'");
+    target.mRecyclerView = c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStickyHeaderLayout = c_2.b(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'", StickyHeaderLayout.class);
+    target.errorLayout = c_2.b(source, R.id.error_layout, "field 'errorLayout'", ViewGroup.class);
+    target.progressLayout = c_2.b(source, R.id.progress_wheel, "field 'progressLayout'", MaterialProgressView.class);
+    // The button is kept only to clear its listener in unbind; no fragment field holds it.
+    view = c_2.a(source, R.id.sign_up_button, "method 'onSignUpClick'");
+    viewSignUpButton = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onSignUpClick();
+      }
+    });
+    view = c_2.a(source, R.id.retry, "method 'onRetry'");
+    viewRetry = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onRetry();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AttendeeFragment target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSwipeRefreshLayout = null;
+    target.mEmtpyContainer = null;
+    target.mRecyclerView = null;
+    target.mStickyHeaderLayout = null;
+    target.errorLayout = null;
+    target.progressLayout = null;
+
+    // Clearing listeners stops clicks reaching the fragment after its view is gone.
+    viewSignUpButton.setOnClickListener(null);
+    viewSignUpButton = null;
+    viewRetry.setOnClickListener(null);
+    viewRetry = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
+
+/**
+ * Maps each BookmarkBriefcase through the fragment bridge; holding the fragment keeps it reachable
+ * for as long as the subscription lives.
+ */
+final class BookmarkBriefcaseMapper implements rx.functions.Func1 {
+    private final FavoritesFragment fragment;
+
+    private BookmarkBriefcaseMapper(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.functions.Func1 create(FavoritesFragment fragment) {
+        return new BookmarkBriefcaseMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return FavoritesFragment.access$2100(fragment, (BookmarkBriefcase) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import java.util.List;
+
+/**
+ * Untyped RxJava mapper that passes each emitted list, cast to List, to the fragment's bridge and
+ * emits its result.
+ */
+final class BookmarkListMapper implements rx.functions.Func1 {
+    private final FavoritesFragment fragment;
+
+    private BookmarkListMapper(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.functions.Func1 create(FavoritesFragment fragment) {
+        return new BookmarkListMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return FavoritesFragment.access$2000(fragment, (List) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import android.content.Context;
+
+/**
+ * Maps each emitted count through the bridge using the captured Context.
+ */
+final class ContextCountMapper implements rx.functions.Func1 {
+    private final Context context;
+
+    private ContextCountMapper(Context context) {
+        this.context = context;
+    }
+
+    public static rx.functions.Func1 create(Context context) {
+        return new ContextCountMapper(context);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return FavoritesNotesPagerFragment.access$3500(context, (Integer) o);
+    }
+}

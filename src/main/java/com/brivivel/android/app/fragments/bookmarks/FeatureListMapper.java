@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import com.brivivel.android.app.model.features.BookmarkableFeature;
+
+import java.util.List;
+
+/**
+ * Captures a list once and pairs it with each emitted BookmarkableFeature through the bridge.
+ */
+final class FeatureListMapper implements rx.functions.Func1 {
+    private final List list;
+
+    private FeatureListMapper(List list) {
+        this.list = list;
+    }
+
+    public static rx.functions.Func1 create(List list) {
+        return new FeatureListMapper(list);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return FavoritesNotesPagerFragment.access$3300(list, (BookmarkableFeature) o);
+    }
+}

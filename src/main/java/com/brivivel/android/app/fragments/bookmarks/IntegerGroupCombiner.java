@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+
+/**
+ * Shared stateless combiner; the first argument must be the Integer and the second the
+ * FeatureBriefcaseGroup.
+ */
+final class IntegerGroupCombiner implements rx.functions.Func2 {
+    private static final IntegerGroupCombiner instance = new IntegerGroupCombiner();
+
+    private IntegerGroupCombiner() {}
+
+    public static rx.functions.Func2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o, Object o1) {
+        return FavoritesNotesPagerFragment.access$3400((Integer) o, (FeatureBriefcaseGroup) o1);
+    }
+}

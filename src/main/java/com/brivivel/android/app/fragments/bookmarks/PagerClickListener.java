@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import android.view.View;
+
+/**
+ * Routes clicks to the pager fragment bridge with the clicked view; the listener keeps the
+ * fragment reachable.
+ */
+final class PagerClickListener implements View.OnClickListener {
+    private final FavoritesNotesPagerFragment fragment;
+
+    private PagerClickListener(FavoritesNotesPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(FavoritesNotesPagerFragment fragment) {
+        return new PagerClickListener(fragment);
+    }
+
+    @Override
+    public void onClick(View view) {
+        FavoritesNotesPagerFragment.access$1900(fragment, view);
+    }
+}

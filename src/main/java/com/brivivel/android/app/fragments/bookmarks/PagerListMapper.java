@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import java.util.List;
+
+/**
+ * Passes each emitted List through the pager fragment bridge and emits its result.
+ */
+final class PagerListMapper implements rx.functions.Func1 {
+    private final FavoritesNotesPagerFragment fragment;
+
+    private PagerListMapper(FavoritesNotesPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.functions.Func1 create(FavoritesNotesPagerFragment fragment) {
+        return new PagerListMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return FavoritesNotesPagerFragment.access$2000(fragment, (List) o);
+    }
+}

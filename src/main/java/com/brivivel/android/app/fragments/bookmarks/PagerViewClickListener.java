@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import android.view.View;
+
+/**
+ * Second click route into the pager fragment, going to a different bridge than PagerClickListener.
+ */
+final class PagerViewClickListener implements View.OnClickListener {
+    private final FavoritesNotesPagerFragment fragment;
+
+    private PagerViewClickListener(FavoritesNotesPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(FavoritesNotesPagerFragment fragment) {
+        return new PagerViewClickListener(fragment);
+    }
+
+    @Override
+    public void onClick(View view) {
+        FavoritesNotesPagerFragment.access$2100(fragment, view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import java.util.Set;
+
+/**
+ * Captures a source at creation and pairs it with each emitted Set through the bridge.
+ */
+final class SetSourceMapper implements rx.functions.Func1 {
+    private final rx.f_2 source;
+
+    private SetSourceMapper(rx.f_2 source) {
+        this.source = source;
+    }
+
+    public static rx.functions.Func1 create(rx.f_2 source) {
+        return new SetSourceMapper(source);
+    }
+
+    @Override
+    public Object call(Object o1) {
+        return FavoritesNotesPagerFragment.access$2900(source, (Set) o1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import com.brivivel.android.app.utils.Triple;
+
+/**
+ * Delivers each combined Triple to the fragment; any other emitted type fails the cast with a
+ * ClassCastException.
+ */
+final class TripleConsumer implements rx.functions.Action1 {
+    private final FavoritesFragment fragment;
+
+    private TripleConsumer(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.functions.Action1 create(FavoritesFragment fragment) {
+        return new TripleConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        FavoritesFragment.access$2200(fragment, (Triple) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.profile;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Action that dismisses the given dialog; used as a subscription teardown.
+ */
+final class DismissDialogAction implements rx.c.a_2 {
+  private final MaterialDialog dialog;
+
+  private DismissDialogAction(MaterialDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static rx.c.a_2 create(MaterialDialog dialog) {
+    return new DismissDialogAction(dialog);
+  }
+
+  @Override
+  public void a() {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,46 @@
+package com.brivivel.android.app.mvp.events;
+
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
+import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
+import com.brivivel.android.app.mvp.BasePresenter;
+
+/**
+ * Shows one guide feature by its concrete type, re-rendering whenever the app colors change.
+ */
+public class EventFeaturePresenterImpl extends BasePresenter<EventFeaturePresenter.View>
+        implements EventFeaturePresenter {
+
+    Feature feature;
+    private final com.f.a.e_2<AppearanceSettings.Colors> appColors;
+
+    EventFeaturePresenterImpl(com.f.a.e_2<AppearanceSettings.Colors> appColors) {
+        this.appColors = appColors;
+    }
+
+    @Override
+    public void init(Feature feature) {
+        this.feature = feature;
+    }
+
+    @Override
+    protected void bindSubscriptions(EventFeaturePresenter.View view, rx.i.b_2 subscriptions) {
+        // The color stream drives rendering, so the feature is only shown once colors are
+        // available, and again on each color change.
+        subscriptions.a(com.f.a.c.a_2.a(appColors).a(rx.a.b.a_2.a()).d(this::showFeature));
+    }
+
+    final void showFeature(AppearanceSettings.Colors colors) {
+        withView(view -> view.setAppColors(colors));
+        // Features other than speakers, sponsors or exhibitors get colors but no content callback.
+        if (feature instanceof SpeakersFeature) {
+            withView(view -> view.onShowSpeakers((SpeakersFeature) feature));
+        } else if (feature instanceof SponsorsFeature) {
+            withView(view -> view.onShowSponsors((SponsorsFeature) feature));
+        } else if (feature instanceof ExhibitorsFeature) {
+            withView(view -> view.onShowExhibitors((ExhibitorsFeature) feature));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.android.app.mvp.timeline;
+
+/**
+ * Stateless callback shared as one instance; it calls onComplain on the View it receives.
+ */
+final class ComplainViewCallback implements rx.c.b_2 {
+    private static final ComplainViewCallback instance = new ComplainViewCallback();
+
+    private ComplainViewCallback() {
+    }
+
+    public static rx.c.b_2 get() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object o) {
+        ((PostActionPresenter.View) o).onComplain();
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.mvp.timeline;
+
+/**
+ * No-argument action that runs the presenter's access$3700 when invoked.
+ */
+final class PostActionCompleteAction implements rx.c.a_2 {
+    private final PostActionPresenterImpl presenter;
+
+    private PostActionCompleteAction(PostActionPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.a_2 of(PostActionPresenterImpl presenter) {
+        return new PostActionCompleteAction(presenter);
+    }
+
+    @Override
+    public void a() {
+        PostActionPresenterImpl.access$3700(this.presenter);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.mvp.timeline;
+
+/**
+ * No-argument action that runs the presenter's access$3300 when invoked.
+ */
+final class PostActionDoneAction implements rx.c.a_2 {
+    private final PostActionPresenterImpl presenter;
+
+    private PostActionDoneAction(PostActionPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.a_2 of(PostActionPresenterImpl presenter) {
+        return new PostActionDoneAction(presenter);
+    }
+
+    @Override
+    public void a() {
+        PostActionPresenterImpl.access$3300(this.presenter);
+    }
+}

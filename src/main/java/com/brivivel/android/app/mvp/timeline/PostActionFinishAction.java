@@ -1,0 +1,21 @@
+package com.brivivel.android.app.mvp.timeline;
+
+/**
+ * No-argument action that runs the presenter's access$2300 when invoked.
+ */
+final class PostActionFinishAction implements rx.c.a_2 {
+    private final PostActionPresenterImpl presenter;
+
+    private PostActionFinishAction(PostActionPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.a_2 of(PostActionPresenterImpl presenter) {
+        return new PostActionFinishAction(presenter);
+    }
+
+    @Override
+    public void a() {
+        PostActionPresenterImpl.access$2300(this.presenter);
+    }
+}

@@ -1,0 +1,290 @@
+package com.brivivel.android.app.mvp.timeline;
+
+import android.content.Context;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.model.briefcase.ContentHideBriefcase;
+import com.brivivel.android.app.mvp.BasePresenter;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.Utils;
+
+/**
+ * Presenter for the like, comment, hide, unhide, complain and save-photo actions on one piece of
+ * social content. init() must run before the view is attached.
+ */
+public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.View> implements PostActionPresenter {
+
+    final SocialProvider socialProvider;
+
+    final Context context;
+
+    final AppMetadataHelper metadataHelper;
+
+    private final BriefcaseHelper briefcaseHelper;
+
+    /**
+     * Set by init(). Every action dereferences it, so actions must not be triggered before init().
+     */
+    SocialContentWrapper content;
+
+    /**
+     * Holds the network requests started while a view is attached. It is created anew in each
+     * onAttach and added to the attach subscription, so requests end with that subscription.
+     */
+    rx.i.b_2 innerSubscription;
+
+    PostActionPresenterImpl(Context context, SocialProvider socialProvider,
+                            AppMetadataHelper metadataHelper,
+                            BriefcaseHelper briefcaseHelper) {
+        this.context = context;
+        this.socialProvider = socialProvider;
+        this.metadataHelper = metadataHelper;
+        this.briefcaseHelper = briefcaseHelper;
+    }
+
+    @Override
+    public void init(SocialContentWrapper content) {
+        this.content = content;
+    }
+
+    @Override
+    protected void onAttach(PostActionPresenter.View view, rx.i.b_2 subscription) {
+        // Fails early, because every action below reads content and would otherwise fail later
+        // inside a callback.
+        if (content == null) {
+            throw new IllegalStateException("Call init() before attaching presenter.");
+        }
+
+        // A fresh holder per attach, so requests from an earlier attach are not carried into the
+        // new one.
+        innerSubscription = new rx.i.b_2();
+        subscription.a(innerSubscription);
+    }
+
+    @Override
+    public void toggleLike() {
+        ifConnected(new rx.c.a_2() {
+            @Override
+            public void a() {
+                // Chooses the request from the local liked flag, so a second tap before the first
+                // response returns sends the same request again.
+                final rx.f_2<String> like = content.isLiked()
+                        ? socialProvider.unlike(content.getId())
+                        : socialProvider.like(content.getId());
+
+                // Results are delivered through rx.a.b.a_2.a() before the view is touched, since
+                // the view methods update widgets.
+                innerSubscription.a(like.a(rx.a.b.a_2.a())
+                        .a(new rx.c.b_2() {
+                            @Override
+                            public void call(Object result) {
+                                // The local flag flips only after the server succeeds. On error it
+                                // stays as it was, so the view's state stays consistent with it.
+                                content.like(!content.isLiked());
+                                withView(new rx.c.b_2() {
+                                    @Override
+                                    public void call(Object view) {
+                                        ((PostActionPresenter.View) view).onPostLike();
+                                    }
+                                });
+                            }
+                        }, new rx.c.b_2() {
+                            @Override
+                            public void call(Object error) {
+                                final Throwable e = (Throwable) error;
+                                withView(new rx.c.b_2() {
+                                    @Override
+                                    public void call(Object view) {
+                                        ((PostActionPresenter.View) view).onError(
+                                                context.getString(R.string.network_error), e.getMessage());
+                                    }
+                                });
+                                // The error is shown to the user first and logged afterwards. The
+                                // order has no effect on behaviour.
+                                f.a.a_2.b(e, "unable to like");
+                            }
+                        }));
+            }
+        });
+    }
+
+    /**
+     * Runs the action only when a network is available. Otherwise the view gets a no-connection
+     * alert, and the action is dropped rather than queued.
+     */
+    private void ifConnected(rx.c.a_2 action) {
+        if (Utils.isNetworkAvailable(context)) {
+            action.a();
+        } else {
+            withView(new rx.c.b_2() {
+                @Override
+                public void call(Object view) {
+                    ((PostActionPresenter.View) view).onError(context.getString(R.string.alert),
+                            context.getString(R.string.no_internet_connection));
+                }
+            });
+        }
+    }
+
+    @Override
+    public void comment() {
+        ifConnected(new rx.c.a_2() {
+            @Override
+            public void a() {
+                withView(new rx.c.b_2() {
+                    @Override
+                    public void call(Object view) {
+                        ((PostActionPresenter.View) view).onPostComment();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void hide() {
+        ifConnected(new rx.c.a_2() {
+            @Override
+            public void a() {
+                // On success the view is told the post is now hidden (true). unhide() mirrors this
+                // with false.
+                innerSubscription.a(socialProvider.contentHide(content.getId()).a(rx.a.b.a_2.a())
+                        .a(new rx.c.b_2() {
+                            @Override
+                            public void call(Object result) {
+                                withView(new rx.c.b_2() {
+                                    @Override
+                                    public void call(Object view) {
+                                        ((PostActionPresenter.View) view).onPostStateUpdated(true);
+                                    }
+                                });
+                            }
+                        }, new rx.c.b_2() {
+                            @Override
+                            public void call(Object error) {
+                                f.a.a_2.b((Throwable) error, "unable to hide content");
+                                withView(new rx.c.b_2() {
+                                    @Override
+                                    public void call(Object view) {
+                                        ((PostActionPresenter.View) view).onError(context.getString(R.string.error),
+                                                context.getString(R.string.can_not_hide));
+                                    }
+                                });
+                            }
+                        }));
+            }
+        });
+    }
+
+    @Override
+    public void unhide() {
+        ifConnected(new rx.c.a_2() {
+            @Override
+            public void a() {
+                innerSubscription.a(socialProvider.contentUnhide(content.getId()).a(rx.a.b.a_2.a())
+                        .a(new rx.c.b_2() {
+                            @Override
+                            public void call(Object result) {
+                                withView(new rx.c.b_2() {
+                                    @Override
+                                    public void call(Object view) {
+                                        ((PostActionPresenter.View) view).onPostStateUpdated(false);
+                                    }
+                                });
+                            }
+                        }, new rx.c.b_2() {
+                            @Override
+                            public void call(Object error) {
+                                f.a.a_2.b((Throwable) error, "unable to unhide content");
+                                withView(new rx.c.b_2() {
+                                    @Override
+                                    public void call(Object view) {
+                                        ((PostActionPresenter.View) view).onError(context.getString(R.string.error),
+                                                context.getString(R.string.can_not_unhide));
+                                    }
+                                });
+                            }
+                        }));
+            }
+        });
+    }
+
+    /**
+     * Signed-in users report to the server. Other users only hide the post locally.
+     */
+    @Override
+    public void complain(boolean authorized) {
+        if (authorized) {
+            complainAuthorized();
+        } else {
+            complainUnauthorized();
+        }
+    }
+
+    private void complainAuthorized() {
+        ifConnected(new rx.c.a_2() {
+            @Override
+            public void a() {
+                innerSubscription.a(socialProvider.contentMarkInappropriate(content.getId()).a(rx.a.b.a_2.a())
+                        .a(new rx.c.b_2() {
+                            @Override
+                            public void call(Object result) {
+                                withView(new rx.c.b_2() {
+                                    @Override
+                                    public void call(Object view) {
+                                        ((PostActionPresenter.View) view).onComplain();
+                                    }
+                                });
+                            }
+                        }, new rx.c.b_2() {
+                            @Override
+                            public void call(Object error) {
+                                f.a.a_2.b((Throwable) error, "unable to mark as inaproppriate");
+                                withView(new rx.c.b_2() {
+                                    @Override
+                                    public void call(Object view) {
+                                        ((PostActionPresenter.View) view).onError(context.getString(R.string.error),
+                                                context.getString(R.string.unknown_error));
+                                    }
+                                });
+                            }
+                        }));
+            }
+        });
+    }
+
+    /**
+     * Saves the hide locally with no network check, so it works offline. The view still receives
+     * onComplain, as in the authorized path.
+     */
+    private void complainUnauthorized() {
+        briefcaseHelper.saveLocal(new ContentHideBriefcase(content.getId()));
+
+        withView(new rx.c.b_2() {
+            @Override
+            public void call(Object view) {
+                ((PostActionPresenter.View) view).onComplain();
+            }
+        });
+    }
+
+    @Override
+    public void savePhoto() {
+        ifConnected(new rx.c.a_2() {
+            @Override
+            public void a() {
+                // The download is started without waiting for it to finish, so onSavePhoto is sent
+                // right after the request is issued, not when the file is saved.
+                Utils.downloadImgFileUrl(content.getDownloadUrl(), context, metadataHelper);
+                withView(new rx.c.b_2() {
+                    @Override
+                    public void call(Object view) {
+                        ((PostActionPresenter.View) view).onSavePhoto();
+                    }
+                });
+            }
+        });
+    }
+}

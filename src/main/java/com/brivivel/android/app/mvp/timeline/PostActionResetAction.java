@@ -1,0 +1,21 @@
+package com.brivivel.android.app.mvp.timeline;
+
+/**
+ * No-argument action that runs the presenter's access$2800 when invoked.
+ */
+final class PostActionResetAction implements rx.c.a_2 {
+    private final PostActionPresenterImpl presenter;
+
+    private PostActionResetAction(PostActionPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.a_2 of(PostActionPresenterImpl presenter) {
+        return new PostActionResetAction(presenter);
+    }
+
+    @Override
+    public void a() {
+        PostActionPresenterImpl.access$2800(this.presenter);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.android.app.mvp.timeline;
+
+/**
+ * Stateless callback shared as one instance; it calls onPostComment on the View it receives.
+ */
+final class PostCommentCallback implements rx.c.b_2 {
+    private static final PostCommentCallback instance = new PostCommentCallback();
+
+    private PostCommentCallback() {
+    }
+
+    public static rx.c.b_2 get() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object o) {
+        ((PostActionPresenter.View) o).onPostComment();
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.android.app.mvp.timeline;
+
+/**
+ * Stateless callback shared as one instance; it calls onPostLike on the View it receives.
+ */
+final class PostLikeCallback implements rx.c.b_2 {
+    private static final PostLikeCallback instance = new PostLikeCallback();
+
+    private PostLikeCallback() {
+    }
+
+    public static rx.c.b_2 get() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object o) {
+        ((PostActionPresenter.View) o).onPostLike();
+    }
+}

@@ -1,0 +1,20 @@
+package com.brivivel.android.app.mvp.timeline;
+
+/**
+ * Stateless callback shared as one instance; it calls onSavePhoto on the View it receives.
+ */
+final class SavePhotoCallback implements rx.c.b_2 {
+    private static final SavePhotoCallback instance = new SavePhotoCallback();
+
+    private SavePhotoCallback() {
+    }
+
+    public static rx.c.b_2 get() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object o) {
+        ((PostActionPresenter.View) o).onSavePhoto();
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.utils;
+
+import android.view.View;
+
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+
+/**
+ * Forwards a view click to Utils.handleActivityClick with the activity given here.
+ */
+final class ActivityClickHandler implements View.OnClickListener {
+  private final BaseAppActivity activity;
+
+  private ActivityClickHandler(BaseAppActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener of(BaseAppActivity activity) {
+    return new ActivityClickHandler(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    Utils.handleActivityClick(activity, view);
+  }
+}

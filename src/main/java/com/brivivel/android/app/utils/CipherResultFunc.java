@@ -1,0 +1,25 @@
+package com.brivivel.android.app.utils;
+
+import javax.crypto.Cipher;
+
+import rx.functions.Func1;
+
+/**
+ * Combines the stored source with each Cipher passed in.
+ */
+final class CipherResultFunc implements Func1 {
+  private final e.f_2 source;
+
+  private CipherResultFunc(e.f_2 source) {
+    this.source = source;
+  }
+
+  public static Func1 of(e.f_2 source) {
+    return new CipherResultFunc(source);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return Utils.cipherResult(source, (Cipher) o);
+  }
+}
