@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.profile.Badge;
 /**
  * Builds the badge item only when asked, from the badge captured at creation.
  */
-final class BadgeSupplier implements rx.c.f_2 {
+final class BadgeSupplier implements rx.functions.Func0 {
     private final Badge badge;
 
     private BadgeSupplier(Badge badge) {
         this.badge = badge;
     }
 
-    public static rx.c.f_2 create(Badge badge) {
+    public static rx.functions.Func0 create(Badge badge) {
         return new BadgeSupplier(badge);
     }
 

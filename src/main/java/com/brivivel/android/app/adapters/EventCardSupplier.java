@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.events.EventCard;
 /**
  * Builds the event card item only when asked, from the card captured at creation.
  */
-final class EventCardSupplier implements rx.c.f_2 {
+final class EventCardSupplier implements rx.functions.Func0 {
     private final EventCard card;
 
     private EventCardSupplier(EventCard card) {
         this.card = card;
     }
 
-    public static rx.c.f_2 create(EventCard card) {
+    public static rx.functions.Func0 create(EventCard card) {
         return new EventCardSupplier(card);
     }
 

@@ -4,7 +4,7 @@ package com.brivivel.android.app.adapters;
  * Forwards each value it receives to the adapter as a position to refresh; the value must be a
  * boxed Integer, or the cast throws.
  */
-final class FavoritesItemChangedAction implements rx.c.b_2 {
+final class FavoritesItemChangedAction implements rx.functions.Action1 {
     private final FavoritesAdapter adapter;
 
     private FavoritesItemChangedAction(FavoritesAdapter adapter) {
@@ -12,7 +12,7 @@ final class FavoritesItemChangedAction implements rx.c.b_2 {
         this.adapter = adapter;
     }
 
-    public static rx.c.b_2 create(FavoritesAdapter adapter) {
+    public static rx.functions.Action1 create(FavoritesAdapter adapter) {
         return new FavoritesItemChangedAction(adapter);
     }
 

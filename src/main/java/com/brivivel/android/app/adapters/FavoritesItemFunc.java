@@ -8,25 +8,25 @@ import java.util.Map;
  * The stored collaborators are raw types, so the unchecked cast warnings are silenced here.
  */
 @SuppressWarnings("unchecked")
-final class FavoritesItemFunc implements rx.c.g {
+final class FavoritesItemFunc implements rx.functions.Func1 {
     private final Map map;
-    private final org.a.a.h itemIdResolver;
+    private final org.threeten.bp.LocalDateTime itemIdResolver;
     private final Context context;
 
-    private final org.a.a.h sectionIdResolver;
-    private final org.a.a.h headerIdResolver;
-    private final org.a.a.b.b_2 resultCallback;
+    private final org.threeten.bp.LocalDateTime sectionIdResolver;
+    private final org.threeten.bp.LocalDateTime headerIdResolver;
+    private final org.threeten.bp.format.DateTimeFormatter resultCallback;
 
     /**
      * Holds every argument unchanged so each call can hand the same six values, plus the incoming
      * element, to FavoritesAdapter.buildItem.
      */
     private FavoritesItemFunc(Map map,
-                              org.a.a.h itemIdResolver,
+                              org.threeten.bp.LocalDateTime itemIdResolver,
                               Context context,
-                              org.a.a.h sectionIdResolver,
-                              org.a.a.h headerIdResolver,
-                              org.a.a.b.b_2 resultCallback) {
+                              org.threeten.bp.LocalDateTime sectionIdResolver,
+                              org.threeten.bp.LocalDateTime headerIdResolver,
+                              org.threeten.bp.format.DateTimeFormatter resultCallback) {
 
         this.map = map;
         this.itemIdResolver = itemIdResolver;
@@ -36,12 +36,12 @@ final class FavoritesItemFunc implements rx.c.g {
         this.resultCallback = resultCallback;
     }
 
-    public static rx.c.g create(Map map,
-                                org.a.a.h itemIdResolver,
+    public static rx.functions.Func1 create(Map map,
+                                org.threeten.bp.LocalDateTime itemIdResolver,
                                 Context context,
-                                org.a.a.h sectionIdResolver,
-                                org.a.a.h headerIdResolver,
-                                org.a.a.b.b_2 resultCallback) {
+                                org.threeten.bp.LocalDateTime sectionIdResolver,
+                                org.threeten.bp.LocalDateTime headerIdResolver,
+                                org.threeten.bp.format.DateTimeFormatter resultCallback) {
         return new FavoritesItemFunc(map, itemIdResolver, context, sectionIdResolver, headerIdResolver, resultCallback);
     }
 
@@ -50,6 +50,6 @@ final class FavoritesItemFunc implements rx.c.g {
         // The incoming element must be an org.a.a.h instance; anything else fails the cast with
         // ClassCastException.
         return FavoritesAdapter.buildItem(
-                map, itemIdResolver, context, sectionIdResolver, headerIdResolver, resultCallback, (org.a.a.h) t1);
+                map, itemIdResolver, context, sectionIdResolver, headerIdResolver, resultCallback, (org.threeten.bp.LocalDateTime) t1);
     }
 }

@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.attendee.LeaderboardAttendee;
  * Stateless, so one shared instance serves every caller.
  */
 @SuppressWarnings("unchecked")
-final class LeaderboardAttendeeFunc implements rx.c.g {
+final class LeaderboardAttendeeFunc implements rx.functions.Func1 {
     private static final LeaderboardAttendeeFunc instance = new LeaderboardAttendeeFunc();
 
     private LeaderboardAttendeeFunc() {
 
     }
 
-    public static rx.c.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

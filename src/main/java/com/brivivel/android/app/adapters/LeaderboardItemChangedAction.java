@@ -4,7 +4,7 @@ package com.brivivel.android.app.adapters;
  * Captures the position when it is created, so it refreshes that index even if the list has
  * shifted since.
  */
-final class LeaderboardItemChangedAction implements rx.c.a_2 {
+final class LeaderboardItemChangedAction implements rx.functions.Action0 {
     private final LeaderboardAttendeeAdapter adapter;
     private final int position;
 
@@ -15,12 +15,12 @@ final class LeaderboardItemChangedAction implements rx.c.a_2 {
         this.position = position;
     }
 
-    public static rx.c.a_2 create(LeaderboardAttendeeAdapter adapter, int position) {
+    public static rx.functions.Action0 create(LeaderboardAttendeeAdapter adapter, int position) {
         return new LeaderboardItemChangedAction(adapter, position);
     }
 
     @Override
-    public void a() {
+    public void call() {
         adapter.notifyItemChanged(position);
     }
 }

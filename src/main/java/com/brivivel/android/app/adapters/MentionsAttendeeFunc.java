@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.attendee.AttendeeStripped;
 /**
  * Stateless, so one shared instance serves every caller; each element must be an AttendeeStripped.
  */
-final class MentionsAttendeeFunc implements rx.c.g {
+final class MentionsAttendeeFunc implements rx.functions.Func1 {
     private static final MentionsAttendeeFunc instance = new MentionsAttendeeFunc();
 
     private MentionsAttendeeFunc() {
 
     }
 
-    public static rx.c.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * Each value it receives must be a NotificationClearBriefcase; it is applied to the held map by
  * NotificationsAdapter.clearNotification.
  */
-final class NotificationClearAction implements rx.c.b_2 {
+final class NotificationClearAction implements rx.functions.Action1 {
 
     private final Map map;
 
@@ -17,7 +17,7 @@ final class NotificationClearAction implements rx.c.b_2 {
         this.map = map;
     }
 
-    public static rx.c.b_2 create(Map map) {
+    public static rx.functions.Action1 create(Map map) {
         return new NotificationClearAction(map);
     }
 

@@ -9,21 +9,21 @@ import java.util.Map;
  * collaborator types need the unchecked suppression.
  */
 @SuppressWarnings("unchecked")
-final class SearchItemFunc implements rx.c.g {
+final class SearchItemFunc implements rx.functions.Func1 {
     private final Map map;
-    private final org.a.a.h itemIdResolver;
+    private final org.threeten.bp.LocalDateTime itemIdResolver;
     private final Context context;
 
-    private final org.a.a.h sectionIdResolver;
-    private final org.a.a.h headerIdResolver;
-    private final org.a.a.b.b_2 resultCallback;
+    private final org.threeten.bp.LocalDateTime sectionIdResolver;
+    private final org.threeten.bp.LocalDateTime headerIdResolver;
+    private final org.threeten.bp.format.DateTimeFormatter resultCallback;
 
     private SearchItemFunc(Map map,
-                           org.a.a.h itemIdResolver,
+                           org.threeten.bp.LocalDateTime itemIdResolver,
                            Context context,
-                           org.a.a.h sectionIdResolver,
-                           org.a.a.h headerIdResolver,
-                           org.a.a.b.b_2 resultCallback) {
+                           org.threeten.bp.LocalDateTime sectionIdResolver,
+                           org.threeten.bp.LocalDateTime headerIdResolver,
+                           org.threeten.bp.format.DateTimeFormatter resultCallback) {
 
         this.map = map;
         this.itemIdResolver = itemIdResolver;
@@ -33,12 +33,12 @@ final class SearchItemFunc implements rx.c.g {
         this.resultCallback = resultCallback;
     }
 
-    public static rx.c.g create(Map map,
-                                org.a.a.h itemIdResolver,
+    public static rx.functions.Func1 create(Map map,
+                                org.threeten.bp.LocalDateTime itemIdResolver,
                                 Context context,
-                                org.a.a.h sectionIdResolver,
-                                org.a.a.h headerIdResolver,
-                                org.a.a.b.b_2 resultCallback) {
+                                org.threeten.bp.LocalDateTime sectionIdResolver,
+                                org.threeten.bp.LocalDateTime headerIdResolver,
+                                org.threeten.bp.format.DateTimeFormatter resultCallback) {
         return new SearchItemFunc(map, itemIdResolver, context, sectionIdResolver, headerIdResolver, resultCallback);
     }
 
@@ -47,6 +47,6 @@ final class SearchItemFunc implements rx.c.g {
         // The incoming element must be an org.a.a.h instance; anything else fails the cast with
         // ClassCastException.
         return SearchAdapter.buildItem(
-                map, itemIdResolver, context, sectionIdResolver, headerIdResolver, resultCallback, (org.a.a.h) t1);
+                map, itemIdResolver, context, sectionIdResolver, headerIdResolver, resultCallback, (org.threeten.bp.LocalDateTime) t1);
     }
 }

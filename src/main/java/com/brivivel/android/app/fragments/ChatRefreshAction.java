@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments;
 
-import rx.c.a_2;
+import rx.functions.Action0;
 
 /**
  * Zero-argument callback that triggers a refresh on the captured fragment when invoked.
  */
-final class ChatRefreshAction implements a_2 {
+final class ChatRefreshAction implements Action0 {
 
     private final ChatFragment fragment;
 
@@ -13,12 +13,12 @@ final class ChatRefreshAction implements a_2 {
         this.fragment = fragment;
     }
 
-    public static a_2 create(ChatFragment fragment) {
+    public static Action0 create(ChatFragment fragment) {
         return new ChatRefreshAction(fragment);
     }
 
     @Override
-    public void a() {
+    public void call() {
         ChatFragment.refresh(fragment);
     }
 }

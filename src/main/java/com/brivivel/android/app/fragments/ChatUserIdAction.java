@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Expects a Long; a null passes the cast and reaches setRemoteUserId unchanged.
  */
-final class ChatUserIdAction implements b_2 {
+final class ChatUserIdAction implements Action1 {
 
     private final ChatFragment fragment;
 
@@ -13,7 +13,7 @@ final class ChatUserIdAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(ChatFragment fragment) {
+    public static Action1 create(ChatFragment fragment) {
         return new ChatUserIdAction(fragment);
     }
 

@@ -19,11 +19,11 @@ class ImageLoadAction implements Action0 {
     final View clickableView;
     final View errorView;
     final MaterialProgressView progressView;
-    final rx.i.b_2 subscriptions;
+    final rx.subscriptions.CompositeSubscription subscriptions;
     final SubsamplingScaleImageView imageView;
     final Uri uri;
 
-    ImageLoadAction(PhotoDetailsFragment.PhotoPagerAdapter owner, View clickableView, View errorView, MaterialProgressView progressView, rx.i.b_2 subscriptions, SubsamplingScaleImageView imageView, Uri uri) {
+    ImageLoadAction(PhotoDetailsFragment.PhotoPagerAdapter owner, View clickableView, View errorView, MaterialProgressView progressView, rx.subscriptions.CompositeSubscription subscriptions, SubsamplingScaleImageView imageView, Uri uri) {
         this.owner = owner;
         this.clickableView = clickableView;
         this.errorView = errorView;
@@ -43,9 +43,9 @@ class ImageLoadAction implements Action0 {
 
         // The subscription is stored in the shared composite so its owner can cancel it. Each
         // retry adds another entry.
-        subscriptions.a(RxUtils.loadImageBitmapObservable(imageView.getContext(), uri).a(
+        subscriptions.add(RxUtils.loadImageBitmapObservable(imageView.getContext(), uri).subscribe(
                     bitmap -> {
-                        imageView.setImage(ImageSource.a(bitmap));
+                        imageView.setImage(ImageSource.bitmap(bitmap));
                         progressView.hide();
                     },
                     error -> {

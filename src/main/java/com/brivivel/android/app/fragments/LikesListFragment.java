@@ -76,7 +76,7 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
      * Each value pushed here triggers one thread reload; pushing null is enough, since the value
      * itself is ignored.
      */
-    rx.h.b_2<Void> updates = rx.h.b_2.y();
+    rx.subjects.PublishSubject<Void> updates = rx.subjects.PublishSubject.create();
 
     @Override
     protected int getLayoutId() {
@@ -98,50 +98,50 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
 
         // reloads the thread on every update request and maps it to the visible likers
         Observable<List<Attendee>> updates = this.updates
-                .i(Observable.b((Void)null))
-                .n(ignored -> (showPhotos
+                .startWith(Observable.just((Void)null))
+                .switchMap(ignored -> (showPhotos
                         ? socialProvider.fetchTimelinePhotoThread(threadId)
                         : socialProvider.fetchTimelinePostThread(threadId))
-                        .g(details -> Observable.b(details.likes)
-                                .e(like -> !like.hidden.status())
-                                .j(like -> like.owner)
-                                .x()))
-                .a(1)
-                .a();
+                        .flatMap(details -> Observable.from(details.likes)
+                                .filter(like -> !like.hidden.status())
+                                .map(like -> like.owner)
+                                .toList()))
+                .replay(1)
+                .refCount();
 
         // Own-attendee changes alone also re-sort the list, without refetching the thread.
         Observable<Attendee> myAttendeeUpdates = attendeeDataset.getUpdates();
 
         // own attendee first, the rest sorted by badge name
-        mLikedAttendeeObservable = Observable.a(myAttendeeUpdates, updates,
-                (myAttendee, likes) -> Observable.b(likes)
-                        .e(attendee -> !attendee.isBanned)
-                        .b((first, second) -> myAttendee != null && first.id.equals(myAttendee.id) ? -1
+        mLikedAttendeeObservable = Observable.combineLatest(myAttendeeUpdates, updates,
+                (myAttendee, likes) -> Observable.from(likes)
+                        .filter(attendee -> !attendee.isBanned)
+                        .toSortedList((first, second) -> myAttendee != null && first.id.equals(myAttendee.id) ? -1
                                 : myAttendee != null && second.id.equals(myAttendee.id) ? 1
                                 : first.badge.attrs.name.compareTo(second.badge.attrs.name)))
-                .g(rx.internal.util.q.b());
+                .flatMap(rx.internal.util.UtilityFunctions.identity());
 
         // Only the number of ticks matters here: each one refreshes the options menu and the
         // title, and the computed flag itself is never read.
-        Observable<Boolean> loadingObservable = Observable.a(updates, myAttendeeUpdates,
+        Observable<Boolean> loadingObservable = Observable.combineLatest(updates, myAttendeeUpdates,
                 (likes, myAttendee) -> myAttendee != null && likes.contains(myAttendee.id));
 
-        unsubscribeOnDestroy(updates.a(AndroidSchedulers.mainThread())
-                .a(likes -> {
+        unsubscribeOnDestroy(updates.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(likes -> {
                     // The count is taken after hidden likes are removed but before banned
                     // attendees are filtered out, so the title can exceed the number of rows
                     // shown.
                     likesCount = likes.size();
                     getBaseActivity().setupTitle(this);
-                }, error -> f.a.a_2.b(error, "error settings likes count")));
+                }, error -> timber.log.Timber.e(error, "error settings likes count")));
 
-        unsubscribeOnDestroy(loadingObservable.a(AndroidSchedulers.mainThread())
-                .a(isLiked -> {
+        unsubscribeOnDestroy(loadingObservable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isLiked -> {
                     // Rebuilds the options menu on every update of the likes or of the own
                     // attendee.
                     getBaseActivity().supportInvalidateOptionsMenu();
                     getBaseActivity().setupTitle(this);
-                }, error -> f.a.a_2.b(error, "error checking isLiked")));
+                }, error -> timber.log.Timber.e(error, "error checking isLiked")));
     }
 
     @Override
@@ -156,18 +156,18 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
 
         // Any emitted list, including an empty one, stops the refresh spinner. On an error the
         // spinner is not cleared here.
-        Observable<List<Attendee>> listObservable = mLikedAttendeeObservable.a(AndroidSchedulers.mainThread())
-                .c(list -> mSwipeRefreshLayout.setRefreshing(false));
+        Observable<List<Attendee>> listObservable = mLikedAttendeeObservable.observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(list -> mSwipeRefreshLayout.setRefreshing(false));
 
         // Bound to the view's lifetime, while the fetch pipeline is bound to the fragment's, so a
         // recreated view reattaches to the same shared stream.
-        unsubscribeOnDestroyView(listObservable.d(mAttendeeAdapter::swap));
+        unsubscribeOnDestroyView(listObservable.subscribe(mAttendeeAdapter::swap));
 
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // Triggers a thread refetch. Hub settings are refreshed alongside, and their result is
             // discarded.
-            updates.a((Void) null);
-            unsubscribeOnDestroyView(hubSettingsDataset.update().a(RxUtils.nop()));
+            updates.onNext((Void) null);
+            unsubscribeOnDestroyView(hubSettingsDataset.update().subscribe(RxUtils.nop()));
         });
         mSwipeRefreshLayout.setColorSchemeResources(R.color.appearance_light_blue,
                 R.color.appearance_green,

@@ -154,12 +154,12 @@ public class MentionsFragment extends BaseAppFragment implements MentionAttendee
 
         // Each text change waits 100 ms of quiet, and identical consecutive queries are dropped
         // before the presenter loads attendees.
-        unsubscribeOnDestroyView(com.b.c.d.a_2.a(mention)
-                .c(100L, TimeUnit.MILLISECONDS)
-                .j(CharSequence::toString)
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(text -> presenter.loadAttendee(text)));
+        unsubscribeOnDestroyView(com.jakewharton.rxbinding.widget.RxTextView.textChanges(mention)
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .map(CharSequence::toString)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(text -> presenter.loadAttendee(text)));
 
         if (getArguments() != null && getArguments().containsKey(PARAM_EDIT)) {
             // Appending after the watcher subscribes makes the preset text issue its own query.

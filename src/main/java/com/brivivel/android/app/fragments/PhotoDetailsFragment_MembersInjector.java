@@ -21,11 +21,11 @@ public final class PhotoDetailsFragment_MembersInjector implements MembersInject
 
     private final Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider;
 
-    private final Provider<com.f.a.e_2<AppSettings.State>> appSettingsCursorProvider;
+    private final Provider<com.yheriatovych.reductor.Cursor<AppSettings.State>> appSettingsCursorProvider;
 
     private final Provider<LocalTimelineManager> mLocalTimelineManagerProvider;
 
-    public PhotoDetailsFragment_MembersInjector(Provider<KeenHelper> mKeenHelperProvider, Provider<SocialProvider> mSocialProvider, Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, Provider<com.f.a.e_2<AppSettings.State>> appSettingsCursorProvider, Provider<LocalTimelineManager> mLocalTimelineManagerProvider) {
+    public PhotoDetailsFragment_MembersInjector(Provider<KeenHelper> mKeenHelperProvider, Provider<SocialProvider> mSocialProvider, Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, Provider<com.yheriatovych.reductor.Cursor<AppSettings.State>> appSettingsCursorProvider, Provider<LocalTimelineManager> mLocalTimelineManagerProvider) {
         // These asserts run only when assertions are enabled; otherwise a null provider fails
         // later, in get().
         assert mKeenHelperProvider != null;
@@ -40,7 +40,7 @@ public final class PhotoDetailsFragment_MembersInjector implements MembersInject
         this.mLocalTimelineManagerProvider = mLocalTimelineManagerProvider;
     }
 
-    public static MembersInjector<PhotoDetailsFragment> create(Provider<KeenHelper> mKeenHelperProvider, Provider<SocialProvider> mSocialProvider, Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, Provider<com.f.a.e_2<AppSettings.State>> appSettingsCursorProvider, Provider<LocalTimelineManager> mLocalTimelineManagerProvider) {
+    public static MembersInjector<PhotoDetailsFragment> create(Provider<KeenHelper> mKeenHelperProvider, Provider<SocialProvider> mSocialProvider, Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, Provider<com.yheriatovych.reductor.Cursor<AppSettings.State>> appSettingsCursorProvider, Provider<LocalTimelineManager> mLocalTimelineManagerProvider) {
         return new PhotoDetailsFragment_MembersInjector(mKeenHelperProvider, mSocialProvider, mMyAttendeeDatasetProvider, appSettingsCursorProvider, mLocalTimelineManagerProvider);
     }
 
@@ -74,7 +74,7 @@ public final class PhotoDetailsFragment_MembersInjector implements MembersInject
         instance.mMyAttendeeDataset = mMyAttendeeDatasetProvider.get();
     }
 
-    public static void injectAppSettingsCursor(PhotoDetailsFragment instance, Provider<com.f.a.e_2<AppSettings.State>> appSettingsCursorProvider) {
+    public static void injectAppSettingsCursor(PhotoDetailsFragment instance, Provider<com.yheriatovych.reductor.Cursor<AppSettings.State>> appSettingsCursorProvider) {
         instance.appSettingsCursor = appSettingsCursorProvider.get();
     }
 

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Adapts a one-argument callback to the share dialog; the argument must be a Profile or the cast
  * throws ClassCastException.
  */
-final class WebViewProfileAction implements b_2 {
+final class WebViewProfileAction implements Action1 {
 
     private final WebViewFragment fragment;
     private final Uri uri;
@@ -20,7 +20,7 @@ final class WebViewProfileAction implements b_2 {
         this.uri = uri;
     }
 
-    public static b_2 create(WebViewFragment fragment, Uri uri) {
+    public static Action1 create(WebViewFragment fragment, Uri uri) {
         return new WebViewProfileAction(fragment, uri);
     }
 

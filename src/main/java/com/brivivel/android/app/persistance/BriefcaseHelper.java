@@ -6,26 +6,26 @@ import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.NotificationClearBriefcase;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.utils.Utils;
-import com.f.a.e_2;
-import com.f.a.g;
+import com.yheriatovych.reductor.Cursor;
+import com.yheriatovych.reductor.Dispatcher;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 @AppStageScope
 public class BriefcaseHelper {
 
-    private final e_2<Briefcases.State> briefcaseCursor;
-    private final g dispatcher;
+    private final Cursor<Briefcases.State> briefcaseCursor;
+    private final Dispatcher dispatcher;
 
-    private final Briefcases.BriefcasesActions actionCreator = com.f.a.b_2.a(Briefcases.BriefcasesActions.class);
+    private final Briefcases.BriefcasesActions actionCreator = com.yheriatovych.reductor.Actions.from(Briefcases.BriefcasesActions.class);
 
-    public BriefcaseHelper(e_2<Briefcases.State> briefcaseCursor,
-                           g dispatcher) {
+    public BriefcaseHelper(Cursor<Briefcases.State> briefcaseCursor,
+                           Dispatcher dispatcher) {
         this.briefcaseCursor = briefcaseCursor;
         this.dispatcher = dispatcher;
     }
@@ -85,30 +85,30 @@ public class BriefcaseHelper {
      * value.
      */
     public synchronized void saveLocal(Briefcase briefcase) {
-        dispatcher.a(actionCreator.add(briefcase));
+        dispatcher.dispatch(actionCreator.add(briefcase));
     }
 
-    public f_2<List<Briefcase>> sync() {
-        dispatcher.a(actionCreator.sync());
+    public Observable<List<Briefcase>> sync() {
+        dispatcher.dispatch(actionCreator.sync());
         // Returns the state current at this call, which may not yet reflect the sync just
         // dispatched.
-        return f_2.<List<Briefcase>>b(getBriefcases());
+        return Observable.<List<Briefcase>>just(getBriefcases());
     }
 
-    public f_2<List<Briefcase>> getBriefcaseObservable() {
-        return com.f.a.c.a_2.a(briefcaseCursor).j(StateBriefcasesFunc.get());
+    public Observable<List<Briefcase>> getBriefcaseObservable() {
+        return com.yheriatovych.reductor.rx.RxStore.asObservable(briefcaseCursor).map(StateBriefcasesFunc.get());
     }
 
     public synchronized List<Briefcase> getBriefcases() {
-        return briefcaseCursor.a().briefcases();
+        return briefcaseCursor.getState().briefcases();
     }
 
     /**
      * Goes over the current state's list and calls action only for entries of briefcaseType; the
      * cast is unchecked but guarded by isInstance.
      */
-    public synchronized <T extends Briefcase> void forEach(Class<T> briefcaseType, rx.c.b_2<T> action) {
-        Briefcases.State state = briefcaseCursor.a();
+    public synchronized <T extends Briefcase> void forEach(Class<T> briefcaseType, rx.functions.Action1<T> action) {
+        Briefcases.State state = briefcaseCursor.getState();
         for (Briefcase b : state.briefcases()) {
             if (briefcaseType.isInstance(b)) {
                 action.call((T) b);

@@ -23,6 +23,6 @@ final class AttendeeFeatureFunc implements Func1 {
 
   @Override
   public Object call(Object o) {
-    return new FakeAttendeeFeature((List) o, engine.hubSettingsCursor.a(), engine.context);
+    return new FakeAttendeeFeature((List) o, engine.hubSettingsCursor.getState(), engine.context);
   }
 }

@@ -8,13 +8,13 @@ import rx.functions.Func1;
  * Combines the stored source with each Cipher passed in.
  */
 final class CipherResultFunc implements Func1 {
-  private final e.f_2 source;
+  private final okio.ByteString source;
 
-  private CipherResultFunc(e.f_2 source) {
+  private CipherResultFunc(okio.ByteString source) {
     this.source = source;
   }
 
-  public static Func1 of(e.f_2 source) {
+  public static Func1 of(okio.ByteString source) {
     return new CipherResultFunc(source);
   }
 

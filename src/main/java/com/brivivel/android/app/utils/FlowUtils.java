@@ -47,11 +47,11 @@ public class FlowUtils {
         // Runs once per subscription: pairs the current attendee with the required login step.
         // Banned attendees always get the restriction dialog, even when the profile is otherwise
         // complete.
-        return Observable.b(
+        return Observable.zip(
                 mMyAttendeeDataset.getUpdates(),
                 loginActionRequired().toObservable(),
                 Pair::create
-        ).k().a(AndroidSchedulers.mainThread())
+        ).first().observeOn(AndroidSchedulers.mainThread())
          .subscribe(
                  pair -> {
                      Attendee attendee = pair.first;
@@ -84,7 +84,7 @@ public class FlowUtils {
     public Single<Boolean> loginedState() {
         return mProfileReactiveDataset.getUpdates()
                                       .map(profile -> profile != null && profile.isVerified && profile.isComplete())
-                                      .k()
+                                      .first()
                                       .toSingle();
     }
 
@@ -138,7 +138,7 @@ public class FlowUtils {
         // Order of checks matters: unverified or null gives Signup, then a missing email gives
         // AddEmail, then an incomplete profile splits on isSingle, and only otherwise EditProfile.
         return mProfileReactiveDataset.getUpdates()
-                                .k()
+                                .first()
                                 .toSingle()
                                 .map(profile -> profile != null && profile.isVerified
                                         ? isEmpty(profile.social.get("brivivel")) ? LoginAction.AddEmail

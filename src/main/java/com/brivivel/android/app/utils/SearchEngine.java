@@ -55,14 +55,14 @@ public class SearchEngine {
     private final RpcApi rpcApi;
     final Context context;
 
-    final com.f.a.e_2<AppConfigs.State> configCursor;
-    final com.f.a.e_2<HubSettings> hubSettingsCursor;
+    final com.yheriatovych.reductor.Cursor<AppConfigs.State> configCursor;
+    final com.yheriatovych.reductor.Cursor<HubSettings> hubSettingsCursor;
     private Func1<Feature, Boolean> customFeatureFilter;
 
     public SearchEngine(Context context,
                         RpcApi rpcApi,
-                        com.f.a.e_2<AppConfigs.State> configCursor,
-                        com.f.a.e_2<HubSettings> hubSettingsCursor) {
+                        com.yheriatovych.reductor.Cursor<AppConfigs.State> configCursor,
+                        com.yheriatovych.reductor.Cursor<HubSettings> hubSettingsCursor) {
         this.rpcApi = rpcApi;
         this.context = context;
         this.configCursor = configCursor;
@@ -78,14 +78,14 @@ public class SearchEngine {
      * and the attendee section is just left out.
      */
     public Observable<List<Object>> newSearch(final String searchString) {
-        f.a.a_2.a("Search %s", searchString);
+        timber.log.Timber.d("Search %s", searchString);
         return rpcApi.attendeesInitialConfig(AttendeesConfig.search(searchString))
                 .map(StreamItemsFunc.get())
-                .h(10L, TimeUnit.SECONDS)
+                .timeout(10L, TimeUnit.SECONDS)
                 .onErrorReturn(EmptyListOnErrorFunc.get())
                 .map(AttendeeFeatureFunc.of(this))
-                .a(Schedulers.b())
-                .g(SearchAttendeesFunc.of(this, searchString));
+                .observeOn(Schedulers.computation())
+                .flatMap(SearchAttendeesFunc.of(this, searchString));
     }
 
     // One result list per matching feature, attendees first, each non-empty list headed by the feature name.
@@ -97,9 +97,9 @@ public class SearchEngine {
             List<Object> attendeeItems = new LinkedList<>();
             attendeeItems.add(attendeeFeature.name());
             attendeeItems.addAll(attendeeFeature.attendees);
-            results.add(Observable.b(attendeeItems));
+            results.add(Observable.from(attendeeItems));
         }
-        List features = Utils.nullSafe(FeatureListSupplier.of(engine.configCursor.a().appConfig()), Collections.emptyList());
+        List features = Utils.nullSafe(FeatureListSupplier.of(engine.configCursor.getState().appConfig()), Collections.emptyList());
         // Sorts the list from the config in place, so it must be a mutable list.
         Collections.sort(features, featureComparator);
         for (Feature feature : (List<Feature>) features) {
@@ -116,11 +116,11 @@ public class SearchEngine {
                 if (!items.isEmpty()) {
                     items.add(0, feature.name());
                 }
-                results.add(Observable.b(items));
+                results.add(Observable.from(items));
             }
         }
         // Sections are emitted in list order: attendees first, then features by featureOrder.
-        return Observable.a(results).x();
+        return Observable.concat(results).toList();
     }
 
     final boolean filterFeature(Feature f) {

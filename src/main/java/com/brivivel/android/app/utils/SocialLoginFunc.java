@@ -12,18 +12,18 @@ import rx.functions.Func1;
  */
 final class SocialLoginFunc implements Func1 {
   private final SocialPerson person;
-  private final com.androidsocialnetworks.lib.d_2 socialNetwork;
+  private final com.androidsocialnetworks.lib.SocialNetwork socialNetwork;
   private final SocialProvider provider;
   private final ObjectMapper mapper;
 
-  private SocialLoginFunc(SocialPerson person, com.androidsocialnetworks.lib.d_2 socialNetwork, SocialProvider provider, ObjectMapper mapper) {
+  private SocialLoginFunc(SocialPerson person, com.androidsocialnetworks.lib.SocialNetwork socialNetwork, SocialProvider provider, ObjectMapper mapper) {
     this.person = person;
     this.socialNetwork = socialNetwork;
     this.provider = provider;
     this.mapper = mapper;
   }
 
-  public static Func1 of(SocialPerson person, com.androidsocialnetworks.lib.d_2 socialNetwork, SocialProvider provider, ObjectMapper mapper) {
+  public static Func1 of(SocialPerson person, com.androidsocialnetworks.lib.SocialNetwork socialNetwork, SocialProvider provider, ObjectMapper mapper) {
     return new SocialLoginFunc(person, socialNetwork, provider, mapper);
   }
 

@@ -49,7 +49,7 @@ public abstract class BaseSectionedItemAdapter<T> extends RecyclerView.Adapter<R
     private int[] itemSections;
     // endregion
 
-    protected rx.c.b_2<T> itemClickListener;
+    protected rx.functions.Action1<T> itemClickListener;
 
     protected BaseSectionedItemAdapter(Context context) {
         this.context = context;
@@ -137,7 +137,7 @@ public abstract class BaseSectionedItemAdapter<T> extends RecyclerView.Adapter<R
     // endregion
 
     // region: Click listener
-    public void setOnItemClickListener(rx.c.b_2<T> itemClickListener) {
+    public void setOnItemClickListener(rx.functions.Action1<T> itemClickListener) {
         this.itemClickListener = itemClickListener;
         // A full refresh is needed because every bound row holds the previous listener.
         notifyDataSetChanged();

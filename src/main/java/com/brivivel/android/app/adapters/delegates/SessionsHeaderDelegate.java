@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.a.a.h;
+import org.threeten.bp.LocalDateTime;
 
 import rx.functions.Func1;
 
@@ -16,18 +16,18 @@ import rx.functions.Func1;
  * Header delegate for items of type h; the header text comes only from the supplied converter, so
  * the delegate knows nothing about how h is formatted.
  */
-public class SessionsHeaderDelegate extends BaseGuideDelegate<h, SessionsHeaderDelegate.SectionHeaderViewHolder> {
+public class SessionsHeaderDelegate extends BaseGuideDelegate<LocalDateTime, SessionsHeaderDelegate.SectionHeaderViewHolder> {
 
-    public static SessionsHeaderDelegate create(Context context, @LayoutRes int layoutRes, Func1<h, CharSequence> timeTitleProvider) {
+    public static SessionsHeaderDelegate create(Context context, @LayoutRes int layoutRes, Func1<LocalDateTime, CharSequence> timeTitleProvider) {
         return new SessionsHeaderDelegate(context, layoutRes, timeTitleProvider);
     }
 
     final private Context context;
     final private int layoutRes;
-    final private Func1<h, CharSequence> timeConverter;
+    final private Func1<LocalDateTime, CharSequence> timeConverter;
 
-    public SessionsHeaderDelegate(Context context, int layoutRes, Func1<h, CharSequence> timeConverter) {
-        super(h.class);
+    public SessionsHeaderDelegate(Context context, int layoutRes, Func1<LocalDateTime, CharSequence> timeConverter) {
+        super(LocalDateTime.class);
 
         this.context = context;
         this.layoutRes = layoutRes;
@@ -41,14 +41,14 @@ public class SessionsHeaderDelegate extends BaseGuideDelegate<h, SessionsHeaderD
         return new SectionHeaderViewHolder(view);
     }
 
-    public void bindSessionHeaderViewHolder(SectionHeaderViewHolder holder, h item) {
+    public void bindSessionHeaderViewHolder(SectionHeaderViewHolder holder, LocalDateTime item) {
         // The converter is called on every bind, so it runs again each time a recycled holder is
         // reused.
         holder.textView.setText(timeConverter.call(item));
     }
 
     @Override
-    void onBindViewHolder(SectionHeaderViewHolder holder, h item, int position) {
+    void onBindViewHolder(SectionHeaderViewHolder holder, LocalDateTime item, int position) {
         bindSessionHeaderViewHolder(holder, item);
     }
 

@@ -15,7 +15,7 @@ import rx.functions.Action1;
 public class ListEventCardAdapter extends BaseSectionedItemAdapter<Event>{
 
     private EventCardDelegate delegate;
-    private com.a.a.b_2<List<Object>> delegatesManager;
+    private com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<List<Object>> delegatesManager;
 
     public ListEventCardAdapter(Context context, boolean isPrimary) {
         super(context);
@@ -24,21 +24,21 @@ public class ListEventCardAdapter extends BaseSectionedItemAdapter<Event>{
         delegate = new EventCardDelegate(context, isPrimary,
                 (list, position) -> list.get(position) instanceof Event,
                 (list, position) -> ((Event) list.get(position)).card());
-        delegatesManager = new com.a.a.b_2<List<Object>>()
-                .a(delegate)
-                .b(delegate);
+        delegatesManager = new com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<List<Object>>()
+                .addDelegate(delegate)
+                .setFallbackDelegate(delegate);
     }
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
         // View type is always 0 here because every item row is created through the single event
         // delegate.
-        return delegatesManager.a(parent, 0);
+        return delegatesManager.onCreateViewHolder(parent, 0);
     }
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(items, position, holder);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     public void setCheckoutAction(final Action1<Event> checkoutClickListener) {

@@ -18,13 +18,13 @@ public class AboutAdapter extends ListRecyclerViewAdapter<AboutSection, Recycler
     /**
      * Raw type is kept here, so the manager's calls are unchecked against the AboutSection list.
      */
-    private final com.a.a.b_2 adapterDelegatesManager;
+    private final com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager adapterDelegatesManager;
 
     public AboutAdapter(Context context) {
         aboutSectionDelegate = new AboutSectionDelegate(context);
 
-        adapterDelegatesManager = new com.a.a.b_2<List<Object>>()
-                .a(aboutSectionDelegate);
+        adapterDelegatesManager = new com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<List<Object>>()
+                .addDelegate(aboutSectionDelegate);
     }
 
     public AboutAdapter(Context context, List<AboutSection> aboutSectionList) {
@@ -38,12 +38,12 @@ public class AboutAdapter extends ListRecyclerViewAdapter<AboutSection, Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The viewType is passed straight through, unlike the sectioned adapters that always use
         // 0.
-        return adapterDelegatesManager.a(parent, viewType);
+        return adapterDelegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        adapterDelegatesManager.a(getItems(), position, holder);
+        adapterDelegatesManager.onBindViewHolder(getItems(), position, holder);
     }
 
     public void setOnClicklListener(Action1<AboutSection> listener) {

@@ -18,7 +18,7 @@ import rx.functions.Action1;
 public class PlacesAdapter extends BaseSectionedItemAdapter<Place> {
 
     private final PlaceDelegate placeDeleate;
-    private final com.a.a.b_2<List<Object>> delegatesManager;
+    private final com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<List<Object>> delegatesManager;
 
     public PlacesAdapter(Context context,
                          FollowBookmarkController followBookmarkController,
@@ -28,9 +28,9 @@ public class PlacesAdapter extends BaseSectionedItemAdapter<Place> {
         // The delegate gets a function from position to section instead of the adapter itself.
         placeDeleate = PlaceDelegate.create(context, followBookmarkController, this::getSectionForPosition, showBookmark);
 
-        delegatesManager = new com.a.a.b_2<>();
-        delegatesManager.a(placeDeleate)
-                .b(placeDeleate);
+        delegatesManager = new com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<>();
+        delegatesManager.addDelegate(placeDeleate)
+                .setFallbackDelegate(placeDeleate);
     }
 
     public PlacesAdapter(Context context,
@@ -43,12 +43,12 @@ public class PlacesAdapter extends BaseSectionedItemAdapter<Place> {
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
-        return delegatesManager.a(parent, 0);
+        return delegatesManager.onCreateViewHolder(parent, 0);
     }
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(items, position, holder);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override

@@ -17,7 +17,7 @@ import rx.functions.Action1;
 public class SpeakersAdapter extends BaseSectionedItemAdapter<Speaker> implements SectionTitleProvider {
 
     private final SpeakerDelegate delegate;
-    private final com.a.a.b_2<List<Object>> delegatesManager;
+    private final com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<List<Object>> delegatesManager;
 
     public SpeakersAdapter(Context context,
                            FollowBookmarkController followBookmarkController) {
@@ -40,20 +40,20 @@ public class SpeakersAdapter extends BaseSectionedItemAdapter<Speaker> implement
         // state.
         delegate = SpeakerDelegate.create(context, followBookmarkController,this, showBookmark);
 
-        delegatesManager = new com.a.a.b_2<>();
-        delegatesManager.a(delegate)
-                .b(delegate);
+        delegatesManager = new com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<>();
+        delegatesManager.addDelegate(delegate)
+                .setFallbackDelegate(delegate);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
         // Only one item delegate exists, so view type is always 0.
-        return delegatesManager.a(parent, 0);
+        return delegatesManager.onCreateViewHolder(parent, 0);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(items, position, holder);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override public String getSectionTitle(int position) {

@@ -18,7 +18,7 @@ import rx.functions.Action1;
 public class SponsorsAdapter extends BaseSectionedItemAdapter<Sponsor> implements SectionTitleProvider {
 
     private final SponsorDelegate delegate;
-    private final com.a.a.b_2<List<Object>> delegatesManager;
+    private final com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<List<Object>> delegatesManager;
 
     public SponsorsAdapter(Context context,
                            FollowBookmarkController followBookmarkController) {
@@ -34,9 +34,9 @@ public class SponsorsAdapter extends BaseSectionedItemAdapter<Sponsor> implement
 
         delegate = SponsorDelegate.create(context, followBookmarkController,  this, showBookmark);
 
-        delegatesManager = new com.a.a.b_2<>();
-        delegatesManager.a(delegate)
-                .b(delegate);
+        delegatesManager = new com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<>();
+        delegatesManager.addDelegate(delegate)
+                .setFallbackDelegate(delegate);
         // Items are set last, after the manager exists, so any rebinding triggered here finds the
         // delegates ready.
         setItems(items);
@@ -44,12 +44,12 @@ public class SponsorsAdapter extends BaseSectionedItemAdapter<Sponsor> implement
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
-        return delegatesManager.a(parent, 0);
+        return delegatesManager.onCreateViewHolder(parent, 0);
     }
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(items, position, holder);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override public String getSectionTitle(int position) {

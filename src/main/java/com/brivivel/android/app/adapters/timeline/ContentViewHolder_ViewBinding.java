@@ -3,7 +3,7 @@ package com.brivivel.android.app.adapters.timeline;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 

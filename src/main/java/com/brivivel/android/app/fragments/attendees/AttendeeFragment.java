@@ -52,7 +52,7 @@ public class AttendeeFragment extends BaseAppFragment implements AttendeesPresen
     @Inject FollowBookmarkController bookmarkController;
     AttendeeAdapter mAttendeeAdapter;
 
-    com.afollestad.materialdialogs.f_2 sortByDialog;
+    com.afollestad.materialdialogs.MaterialDialog sortByDialog;
 
     public static AttendeeFragment newInstance() {
         return new AttendeeFragment();
@@ -173,19 +173,19 @@ public class AttendeeFragment extends BaseAppFragment implements AttendeesPresen
         // Falls back to the first option when the current sorting is not in the list.
         int index = sortingArray.indexOf(sorting);
         if (index == -1) index = 0;
-        sortByDialog = new com.afollestad.materialdialogs.f_2.a_2(getActivity())
-                .a(R.string.sort_by)
-                .c(R.array.attendee_sort_by_array)
-                .a(new SingleChoiceTextViewAdapter(sortingArray, SortingLabelFunction.create(this),
+        sortByDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                .title(R.string.sort_by)
+                .items(R.array.attendee_sort_by_array)
+                .adapter(new SingleChoiceTextViewAdapter(sortingArray, SortingLabelFunction.create(this),
                         SortDialogSelectionHandler.create(this), index), null)
-                .c();
+                .show();
     }
 
     // applies the sorting picked in the sort dialog and closes it
     static void onSortingSelected(AttendeeFragment fragment, int position) {
         // Reads the item from the dialog's own adapter, so this works only while sortByDialog is
         // the dialog built in showSortByDialog.
-        AttendeeSorting item = (AttendeeSorting) ((SingleChoiceTextViewAdapter) fragment.sortByDialog.f().getAdapter())
+        AttendeeSorting item = (AttendeeSorting) ((SingleChoiceTextViewAdapter) fragment.sortByDialog.getRecyclerView().getAdapter())
                 .getItem(position);
         fragment.presenter.onAttendeeSortingChanged(item);
         fragment.sortByDialog.dismiss();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.StickyHeaderLayout;
@@ -29,26 +29,26 @@ public class AttendeeFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup passes a field label so a missing or mistyped view reports which field failed.
-    target.mSwipeRefreshLayout = c_2.b(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mEmtpyContainer = c_2.a(source, R.id.empty_container, "field 'mEmtpyContainer'");
-    target.mRecyclerView = c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStickyHeaderLayout = c_2.b(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'", StickyHeaderLayout.class);
-    target.errorLayout = c_2.b(source, R.id.error_layout, "field 'errorLayout'", ViewGroup.class);
-    target.progressLayout = c_2.b(source, R.id.progress_wheel, "field 'progressLayout'", MaterialProgressView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mEmtpyContainer = Utils.findRequiredView(source, R.id.empty_container, "field 'mEmtpyContainer'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStickyHeaderLayout = Utils.findRequiredViewAsType(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'", StickyHeaderLayout.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", ViewGroup.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressLayout'", MaterialProgressView.class);
     // The button is kept only to clear its listener in unbind; no fragment field holds it.
-    view = c_2.a(source, R.id.sign_up_button, "method 'onSignUpClick'");
+    view = Utils.findRequiredView(source, R.id.sign_up_button, "method 'onSignUpClick'");
     viewSignUpButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSignUpClick();
       }
     });
-    view = c_2.a(source, R.id.retry, "method 'onRetry'");
+    view = Utils.findRequiredView(source, R.id.retry, "method 'onRetry'");
     viewRetry = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetry();
       }
     });

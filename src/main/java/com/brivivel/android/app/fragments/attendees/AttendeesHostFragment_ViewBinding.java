@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.github.clans.fab.FloatingActionButton;
@@ -37,61 +37,61 @@ public class AttendeesHostFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.frameLayout = c_2.b(source, R.id.attendee_content, "field 'frameLayout'", FrameLayout.class);
-    target.titleView = c_2.b(source, R.id.title_text_view, "field 'titleView'", TextView.class);
-    view = c_2.a(source, R.id.people_header, "field 'peopleView' and method 'onPeopleClicked'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.attendee_content, "field 'frameLayout'", FrameLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.people_header, "field 'peopleView' and method 'onPeopleClicked'");
     // Casts the view already found instead of searching again; the label names the field if the
     // type doesn't match.
-    target.peopleView = c_2.c(view, R.id.people_header, "field 'peopleView'", CheckedTextView.class);
+    target.peopleView = Utils.castView(view, R.id.people_header, "field 'peopleView'", CheckedTextView.class);
     viewPeopleHeader = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPeopleClicked();
       }
     });
-    view = c_2.a(source, R.id.leaderboard_header, "field 'leaderboardView' and method 'onLeaderboardClicked'");
-    target.leaderboardView = c_2.c(view, R.id.leaderboard_header, "field 'leaderboardView'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.leaderboard_header, "field 'leaderboardView' and method 'onLeaderboardClicked'");
+    target.leaderboardView = Utils.castView(view, R.id.leaderboard_header, "field 'leaderboardView'", CheckedTextView.class);
     viewLeaderboardHeader = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLeaderboardClicked();
       }
     });
-    target.titleLayout = c_2.b(source, R.id.title_layout, "field 'titleLayout'", ViewGroup.class);
-    target.titleArrow = c_2.b(source, R.id.title_arrow, "field 'titleArrow'", ImageView.class);
-    target.slidingUpPanelLayout = c_2.b(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", ViewGroup.class);
+    target.titleArrow = Utils.findRequiredViewAsType(source, R.id.title_arrow, "field 'titleArrow'", ImageView.class);
+    target.slidingUpPanelLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
     // The FAB is both a field and a click target, so it is stored twice: on the fragment and
     // locally for unbind.
-    view = c_2.a(source, R.id.fab, "field 'mFab' and method 'onFavoritesClick'");
-    target.mFab = c_2.c(view, R.id.fab, "field 'mFab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'mFab' and method 'onFavoritesClick'");
+    target.mFab = Utils.castView(view, R.id.fab, "field 'mFab'", FloatingActionButton.class);
     viewFab = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFavoritesClick();
       }
     });
-    target.sortByView = c_2.b(source, R.id.sort_by, "field 'sortByView'", ImageView.class);
-    target.leaderboardInfo = c_2.b(source, R.id.info, "field 'leaderboardInfo'", ImageView.class);
-    view = c_2.a(source, R.id.search, "field 'searchView' and method 'onSearchClick'");
-    target.searchView = c_2.c(view, R.id.search, "field 'searchView'", ImageView.class);
+    target.sortByView = Utils.findRequiredViewAsType(source, R.id.sort_by, "field 'sortByView'", ImageView.class);
+    target.leaderboardInfo = Utils.findRequiredViewAsType(source, R.id.info, "field 'leaderboardInfo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search, "field 'searchView' and method 'onSearchClick'");
+    target.searchView = Utils.castView(view, R.id.search, "field 'searchView'", ImageView.class);
     viewSearch = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSearchClick();
       }
     });
     // Only a click target, with no fragment field, so it is cleared only through viewSlidingSpace
     // in unbind.
-    view = c_2.a(source, R.id.sliding_space, "method 'onSpaceClicked'");
+    view = Utils.findRequiredView(source, R.id.sliding_space, "method 'onSpaceClicked'");
     viewSlidingSpace = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSpaceClicked();
       }
     });

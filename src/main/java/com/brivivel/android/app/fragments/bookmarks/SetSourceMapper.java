@@ -6,13 +6,13 @@ import java.util.Set;
  * Captures a source at creation and pairs it with each emitted Set through the bridge.
  */
 final class SetSourceMapper implements rx.functions.Func1 {
-    private final rx.f_2 source;
+    private final rx.Observable source;
 
-    private SetSourceMapper(rx.f_2 source) {
+    private SetSourceMapper(rx.Observable source) {
         this.source = source;
     }
 
-    public static rx.functions.Func1 create(rx.f_2 source) {
+    public static rx.functions.Func1 create(rx.Observable source) {
         return new SetSourceMapper(source);
     }
 

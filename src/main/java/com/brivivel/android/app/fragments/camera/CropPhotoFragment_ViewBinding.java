@@ -27,8 +27,8 @@ public class CropPhotoFragment_ViewBinding implements Unbinder {
     View view;
     // Views are looked up by id and cast to the field type; a missing id or wrong type fails here
     // rather than later.
-    target.cropImageView = Utils.b(source, R.id.crop_image_view, "field 'cropImageView'", CropImageView.class);
-    target.progressView = Utils.b(source, R.id.progress, "field 'progressView'", MaterialProgressView.class);
+    target.cropImageView = Utils.findRequiredViewAsType(source, R.id.crop_image_view, "field 'cropImageView'", CropImageView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", MaterialProgressView.class);
     view = Utils.findRequiredView(source, R.id.retake_button, "method 'onRetakePhoto'");
     retakeButtonView = view;
     // Debouncing listener suppresses rapid repeat taps so retake runs once per burst.

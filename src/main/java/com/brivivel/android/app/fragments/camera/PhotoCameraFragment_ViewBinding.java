@@ -36,7 +36,7 @@ public class PhotoCameraFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.switch_camera, "field 'switchCameraButton' and method 'onSwitchCameraClick'");
     // Casts the already-found view to ImageButton; a different widget type at this id fails
     // binding.
-    target.switchCameraButton = Utils.c(view, R.id.switch_camera, "field 'switchCameraButton'", ImageButton.class);
+    target.switchCameraButton = Utils.castView(view, R.id.switch_camera, "field 'switchCameraButton'", ImageButton.class);
     switchCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,14 +44,14 @@ public class PhotoCameraFragment_ViewBinding implements Unbinder {
         target.onSwitchCameraClick();
       }
     });
-    target.showHideGridToggle = Utils.b(source, R.id.grid, "field 'showHideGridToggle'", ToggleImageButton.class);
-    target.flashModeToggle = Utils.b(source, R.id.flash_mode, "field 'flashModeToggle'", ToggleImageButton.class);
+    target.showHideGridToggle = Utils.findRequiredViewAsType(source, R.id.grid, "field 'showHideGridToggle'", ToggleImageButton.class);
+    target.flashModeToggle = Utils.findRequiredViewAsType(source, R.id.flash_mode, "field 'flashModeToggle'", ToggleImageButton.class);
     // These three are bound as plain Views, so any widget type at these ids is accepted.
     target.guideGridView = Utils.findRequiredView(source, R.id.camera_grid_view, "field 'guideGridView'");
-    target.cameraViewContainer = Utils.b(source, R.id.camera_view_container, "field 'cameraViewContainer'", AspectFrameLayout.class);
+    target.cameraViewContainer = Utils.findRequiredViewAsType(source, R.id.camera_view_container, "field 'cameraViewContainer'", AspectFrameLayout.class);
     target.topBar = Utils.findRequiredView(source, R.id.top_bar, "field 'topBar'");
     target.bottomBar = Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
-    target.progressView = Utils.b(source, R.id.progress, "field 'progressView'", MaterialProgressView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", MaterialProgressView.class);
     // Close, take-photo and pick-photo are bound for clicks only; their views are kept just to
     // detach listeners on unbind.
     view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClick'");

@@ -29,8 +29,8 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.utils.rx.SocialManagerUtils;
 import com.brivivel.android.app.widget.ProgressLayout;
-import com.e.a.q;
-import com.e.a.u;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
@@ -106,9 +106,9 @@ public class SendMessageFragment extends BasePostFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         addSubscription(hubSettingsDataset.getUpdates()
-                .a(rx.a.b.a_2.a())
-                .e(RxUtils.notNull)
-                .d((HubSettings settings) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(RxUtils.notNull)
+                .subscribe((HubSettings settings) -> {
                     // hub hashtags are appended to the message only once
                     if (!mHashTagsAdded) {
                         // Each non-empty hashtag gets a leading space, plus '#' when missing:
@@ -137,9 +137,9 @@ public class SendMessageFragment extends BasePostFragment {
         super.onResume();
         // Focus and keyboard are requested 200 ms after resume on the main thread rather than at
         // once.
-        addSubscription(rx.f_2.b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .d((Long aLong) -> Utils.requestFocusAndKeyboard(mEditText)));
+        addSubscription(rx.Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Long aLong) -> Utils.requestFocusAndKeyboard(mEditText)));
     }
 
     /**
@@ -160,9 +160,9 @@ public class SendMessageFragment extends BasePostFragment {
     @Override
     protected void observeHubSettings() {
         addSubscription(hubSettingsDataset.getUpdates()
-            .a(rx.a.b.a_2.a())
-            .e(RxUtils.notNull)
-            .d(this::setSocialNetworksVisibility));
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .filter(RxUtils.notNull)
+            .subscribe(this::setSocialNetworksVisibility));
         loadPhoto();
     }
 
@@ -171,8 +171,8 @@ public class SendMessageFragment extends BasePostFragment {
      * the same Uri load fresh, and this fragment receives the bitmap callbacks.
      */
     protected void loadPhoto() {
-        u.a(getActivity()).a(photoUri).a(R.drawable.ic_add_photo).d()
-                .a(R.dimen.margin_large, R.dimen.margin_large).a(q.NO_CACHE).a(this);
+        Picasso.with(getActivity()).load(photoUri).placeholder(R.drawable.ic_add_photo).centerInside()
+                .resizeDimen(R.dimen.margin_large, R.dimen.margin_large).memoryPolicy(MemoryPolicy.NO_CACHE).into(this);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SendMessageFragment extends BasePostFragment {
             // The mention list is copied so the post owns its own list.
             List mentions = MentionsHelper.findMentions(text);
             ArrayList mentionList = new ArrayList<>(mentions);
-            List<com.androidsocialnetworks.lib.d_2> selectedNetworks = new ArrayList<>();
+            List<com.androidsocialnetworks.lib.SocialNetwork> selectedNetworks = new ArrayList<>();
             for (int i = 0; i < mSocialCheckboxes.size(); i++) {
                 if (mSocialCheckboxes.get(i).isChecked()) {
                     // A checked checkbox whose index has no mapped network adds null here.
@@ -222,7 +222,7 @@ public class SendMessageFragment extends BasePostFragment {
             }
             Map<String, Boolean> crossPostingFlags = new HashMap<>();
             for (SocialNetwork network : crossPosting) {
-                com.androidsocialnetworks.lib.d_2 socialNetwork =
+                com.androidsocialnetworks.lib.SocialNetwork socialNetwork =
                         Utils.getSocialNetworkByBrivivelSn(socialNetworkManager, network);
                 // A network counts as selected when the instance the manager returns for it
                 // appears in the checked list.
@@ -247,18 +247,18 @@ public class SendMessageFragment extends BasePostFragment {
         // Only checking triggers a login; unchecking does nothing here, and an unchecked box is
         // simply left out when sending.
         if (checked) {
-            com.androidsocialnetworks.lib.d_2 socialNetwork = getSocialNetworkByIndex(mSocialCheckboxes.indexOf(checkBox));
+            com.androidsocialnetworks.lib.SocialNetwork socialNetwork = getSocialNetworkByIndex(mSocialCheckboxes.indexOf(checkBox));
             // The progress view stays up until the login observable terminates, whether it
             // succeeds or fails.
             mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
             addSubscription(SocialManagerUtils.loginObservable(socialNetwork)
-                .d(() -> mProgressLayout.switchState(ProgressLayout.State.CONTENT))
-                .a(
+                .doOnUnsubscribe(() -> mProgressLayout.switchState(ProgressLayout.State.CONTENT))
+                .subscribe(
                         (Integer result) -> {
                             // This network type gets an extra call after a successful login,
                             // before the status-check routine starts.
-                            if (socialNetwork instanceof com.androidsocialnetworks.lib.b.a_2) {
-                                ((com.androidsocialnetworks.lib.b.a_2) socialNetwork).p();
+                            if (socialNetwork instanceof com.androidsocialnetworks.lib.impl.ChatterSocialNetwork) {
+                                ((com.androidsocialnetworks.lib.impl.ChatterSocialNetwork) socialNetwork).afterLogin();
                             }
                             addRoutineSubscription(SocialManagerUtils.startSNcheckRoutine(getActivity(), socialNetwork,
                                     snCheckDependency, socialProvider, objectMapper));
@@ -268,7 +268,7 @@ public class SendMessageFragment extends BasePostFragment {
                             // fires the listener again with checked false, which is a no-op.
                             checkBox.setChecked(false);
                             Toast.makeText(getActivity(), R.string.can_not_connect_to_sn, Toast.LENGTH_SHORT).show();
-                            f.a.a_2.a(throwable, "Can not connect to social network");
+                            timber.log.Timber.w(throwable, "Can not connect to social network");
                         })
             );
         }
@@ -277,20 +277,20 @@ public class SendMessageFragment extends BasePostFragment {
     /**
      * Returns null for any index outside 0..3, including -1 when a checkbox is not in the list.
      */
-    final com.androidsocialnetworks.lib.d_2 getSocialNetworkByIndex(int idx) {
-        com.androidsocialnetworks.lib.d_2 socialNetwork = null;
+    final com.androidsocialnetworks.lib.SocialNetwork getSocialNetworkByIndex(int idx) {
+        com.androidsocialnetworks.lib.SocialNetwork socialNetwork = null;
         switch (idx) {
             case 0:
-                socialNetwork = socialNetworkManager.b();
+                socialNetwork = socialNetworkManager.getTwitterSocialNetwork();
                 break;
             case 1:
-                socialNetwork = socialNetworkManager.d();
+                socialNetwork = socialNetworkManager.getFacebookSocialNetwork();
                 break;
             case 2:
-                socialNetwork = socialNetworkManager.c();
+                socialNetwork = socialNetworkManager.getLinkedInSocialNetwork();
                 break;
             case 3:
-                socialNetwork = socialNetworkManager.f();
+                socialNetwork = socialNetworkManager.getChatterSocialNetwork();
                 break;
         }
         return socialNetwork;
@@ -309,7 +309,7 @@ public class SendMessageFragment extends BasePostFragment {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, u.d_2 picasso) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom picasso) {
         mPhotoImageView.setImageBitmap(bitmap);
         deleteImage.setVisibility(View.VISIBLE);
     }

@@ -27,7 +27,7 @@ public class SendMessageFragment_ViewBinding extends BasePostFragment_ViewBindin
     View view;
     // The view is looked up by id; the string names the bound method for the error raised when the
     // view is missing.
-    view = butterknife.a.c_2.a(source, R.id.twitter_checkbox, "method 'socialButtonChanged'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.twitter_checkbox, "method 'socialButtonChanged'");
     twitterCheckbox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(
       ) {
@@ -35,42 +35,42 @@ public class SendMessageFragment_ViewBinding extends BasePostFragment_ViewBindin
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         // The sender is cast to CheckBox; the names and indices describe the argument in the
         // message given if that cast fails.
-        fragment.socialButtonChanged((CheckBox) butterknife.a.c_2.a(p0, "onCheckedChanged", 0, "socialButtonChanged", 0), p1);
+        fragment.socialButtonChanged((CheckBox) butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.facebook_checkbox, "method 'socialButtonChanged'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.facebook_checkbox, "method 'socialButtonChanged'");
     facebookCheckbox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(
       ) {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        fragment.socialButtonChanged((CheckBox) butterknife.a.c_2.a(p0, "onCheckedChanged", 0, "socialButtonChanged", 0), p1);
+        fragment.socialButtonChanged((CheckBox) butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.linked_in_checkbox, "method 'socialButtonChanged'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.linked_in_checkbox, "method 'socialButtonChanged'");
     linkedInCheckbox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(
       ) {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        fragment.socialButtonChanged((CheckBox) butterknife.a.c_2.a(p0, "onCheckedChanged", 0, "socialButtonChanged", 0), p1);
+        fragment.socialButtonChanged((CheckBox) butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.chatter_checkbox, "method 'socialButtonChanged'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.chatter_checkbox, "method 'socialButtonChanged'");
     chatterCheckbox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(
       ) {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        fragment.socialButtonChanged((CheckBox) butterknife.a.c_2.a(p0, "onCheckedChanged", 0, "socialButtonChanged", 0), p1);
+        fragment.socialButtonChanged((CheckBox) butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.delete_image, "method 'onDeleteImageClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.delete_image, "method 'onDeleteImageClick'");
     deleteImageView = view;
     // This click-listener type is used instead of a plain lambda; its callback is a(View).
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         fragment.onDeleteImageClick();
       }
     });

@@ -169,24 +169,24 @@ public class SpeakerDetailsFragment extends SocialDetailsFragment implements Par
 
         // now, yesterday and tomorrow are fixed once, in onCreate. Section headers compare session
         // dates against these values, so a fragment kept past midnight keeps its old labels.
-        final org.a.a.g now = org.a.a.g.a();
-        final org.a.a.g yesterday = now.g(1L);
-        final org.a.a.g tomorrow = now.e(1L);
-        final org.a.a.b.b_2 monthDayFormatter = Utils.monthDayFormatter(getActivity());
+        final org.threeten.bp.LocalDate now = org.threeten.bp.LocalDate.now();
+        final org.threeten.bp.LocalDate yesterday = now.minusDays(1L);
+        final org.threeten.bp.LocalDate tomorrow = now.plusDays(1L);
+        final org.threeten.bp.format.DateTimeFormatter monthDayFormatter = Utils.monthDayFormatter(getActivity());
 
         // Header labels are chosen in order: today, yesterday, tomorrow, and otherwise a
         // month-and-day date from monthDayFormatter.
         sectionHeaderDelegate = SessionsHeaderDelegate.create(getActivity(), R.layout.adapter_item_session_header,
                 dateTime -> {
-                    final org.a.a.g date = dateTime.j();
-                    if (now.e(date)) {
+                    final org.threeten.bp.LocalDate date = dateTime.toLocalDate();
+                    if (now.isEqual(date)) {
                         return getString(R.string.today);
-                    } else if (yesterday.e(date)) {
+                    } else if (yesterday.isEqual(date)) {
                         return getString(R.string.yesterday);
-                    } else if (tomorrow.e(date)) {
+                    } else if (tomorrow.isEqual(date)) {
                         return getString(R.string.tomorrow);
                     } else {
-                        return date.a(monthDayFormatter);
+                        return date.format(monthDayFormatter);
                     }
                 });
 
@@ -264,33 +264,33 @@ public class SpeakerDetailsFragment extends SocialDetailsFragment implements Par
         mSessionsLayout.removeAllViews();
         mSessionsLayout.setVisibility(View.GONE);
 
-        final rx.f_2<ScheduleFeature> observable =
-                rx.f_2.b(appConfig.data.features)
-                .b(ScheduleFeature.class);
+        final rx.Observable<ScheduleFeature> observable =
+                rx.Observable.from(appConfig.data.features)
+                .ofType(ScheduleFeature.class);
 
         // pairs every schedule feature with the speaker's sessions in it
-        final rx.f_2<Pair<ScheduleFeature, List<Session>>> items = rx.f_2.b(
+        final rx.Observable<Pair<ScheduleFeature, List<Session>>> items = rx.Observable.zip(
                 observable,
-                observable.g(scheduleFeature -> findSpeakerSessions(speaker, scheduleFeature)),
+                observable.flatMap(scheduleFeature -> findSpeakerSessions(speaker, scheduleFeature)),
                 Pair::create);
 
         // Features in which the speaker has no sessions are dropped, so they never get a title.
         // Binding runs on the main thread because it adds views.
         addSubscription(items
-                .e(pair -> !pair.second.isEmpty())
-                .a(rx.a.b.a_2.a())
-                .a(this::bindSessions, this::onSessionsError));
+                .filter(pair -> !pair.second.isEmpty())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::bindSessions, this::onSessionsError));
     }
 
     /**
      * Matches sessions whose speakers list contains the speaker's id. A session with a null
      * speakers list never matches.
      */
-    private static rx.f_2<List<Session>> findSpeakerSessions(Speaker speaker, ScheduleFeature feature) {
-        return rx.f_2.b(feature.days)
-                .h(day -> day.sessions)
-                .e(session -> session.speakers != null && session.speakers.contains(speaker.id))
-                .x();
+    private static rx.Observable<List<Session>> findSpeakerSessions(Speaker speaker, ScheduleFeature feature) {
+        return rx.Observable.from(feature.days)
+                .flatMapIterable(day -> day.sessions)
+                .filter(session -> session.speakers != null && session.speakers.contains(speaker.id))
+                .toList();
     }
 
     /**
@@ -312,15 +312,15 @@ public class SpeakerDetailsFragment extends SocialDetailsFragment implements Par
                         sessionDelegate.createSessionViewHolder(mSessionsLayout);
                 // The callback rebinds the same holder with the position it is given, and passes
                 // itself along so that later rebinds still work.
-                sessionDelegate.bindSessionViewHolder(holder, session, i, new rx.c.b_2<Integer>() {
+                sessionDelegate.bindSessionViewHolder(holder, session, i, new rx.functions.Action1<Integer>() {
                     @Override
                     public void call(Integer position) {
                         sessionDelegate.bindSessionViewHolder(holder, session, position, this);
                     }
                 });
                 mSessionsLayout.addView(holder.itemView);
-            } else if (item instanceof org.a.a.h) {
-                final org.a.a.h dateTime = (org.a.a.h) item;
+            } else if (item instanceof org.threeten.bp.LocalDateTime) {
+                final org.threeten.bp.LocalDateTime dateTime = (org.threeten.bp.LocalDateTime) item;
                 final SessionsHeaderDelegate.SectionHeaderViewHolder holder =
                         sectionHeaderDelegate.createSessionHeaderViewHolder(mSessionsLayout);
                 sectionHeaderDelegate.bindSessionHeaderViewHolder(holder, dateTime);

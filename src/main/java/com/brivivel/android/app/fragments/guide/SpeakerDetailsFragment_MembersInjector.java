@@ -23,7 +23,7 @@ public final class SpeakerDetailsFragment_MembersInjector implements MembersInje
   private final Provider<FollowBookmarkController> mBookmarkControllerProvider;
   private final Provider<GuideActionFabController> mGuideActionFabControllerProvider;
   private final Provider<RatingPanelController> mRatingPanelControllerProvider;
-  private final Provider<com.f.a.e_2<AppConfigs.State>> configCursorProvider;
+  private final Provider<com.yheriatovych.reductor.Cursor<AppConfigs.State>> configCursorProvider;
   private final Provider<TimeLineAgregator> mTimeLineAgregatorProvider;
   private final Provider<SessionReminderController> reminderControllerProvider;
 
@@ -33,7 +33,7 @@ public final class SpeakerDetailsFragment_MembersInjector implements MembersInje
       Provider<FollowBookmarkController> mBookmarkControllerProvider,
       Provider<GuideActionFabController> mGuideActionFabControllerProvider,
       Provider<RatingPanelController> mRatingPanelControllerProvider,
-      Provider<com.f.a.e_2<AppConfigs.State>> configCursorProvider,
+      Provider<com.yheriatovych.reductor.Cursor<AppConfigs.State>> configCursorProvider,
       Provider<TimeLineAgregator> mTimeLineAgregatorProvider,
       Provider<SessionReminderController> reminderControllerProvider) {  
     // These checks run only when assertions are enabled. Without them, a null provider fails
@@ -62,7 +62,7 @@ public final class SpeakerDetailsFragment_MembersInjector implements MembersInje
       Provider<FollowBookmarkController> mBookmarkControllerProvider,
       Provider<GuideActionFabController> mGuideActionFabControllerProvider,
       Provider<RatingPanelController> mRatingPanelControllerProvider,
-      Provider<com.f.a.e_2<AppConfigs.State>> configCursorProvider,
+      Provider<com.yheriatovych.reductor.Cursor<AppConfigs.State>> configCursorProvider,
       Provider<TimeLineAgregator> mTimeLineAgregatorProvider,
       Provider<SessionReminderController> reminderControllerProvider) {  
     return new SpeakerDetailsFragment_MembersInjector(mKeenHelperProvider, mSocialProvider, mBookmarkControllerProvider, mGuideActionFabControllerProvider, mRatingPanelControllerProvider, configCursorProvider, mTimeLineAgregatorProvider, reminderControllerProvider);

@@ -44,31 +44,31 @@ import com.brivivel.android.app.widget.ProgressLayout;
  */
 public class LoginFragment extends BaseLoginFragment implements ParametrizedFragment<SignUpParams> {
 
-    @BindView
+    @BindView(R.id.access_code_layout)
     View accessCodeLayout;
-    @BindView
+    @BindView(R.id.access_code)
     FloatLabelEditText accessCode;
-    @BindView
+    @BindView(R.id.forgot_password_text_view)
     TextView forgotPasswordTV;
-    @BindDimen
+    @BindDimen(R.dimen.margin_tiny)
     int forgotPasswordMargin;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
 
-    @BindView
+    @BindView(R.id.need_help)
     View needHelpIV;
 
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
 
     /**
      * Injected by LoginFragment_MembersInjector and read in onViewCreated to colour the toolbar,
      * so injection must run before the view is created.
      */
-    com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor;
+    com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor;
 
     private String email;
     /**
@@ -76,8 +76,8 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
      * which setEmail checks for.
      */
     FloatLabelEditText emailEditText;
-    @BindView FloatLabelEditText passwordEditText;
-    @BindView BrivivelButton loginButton;
+    @BindView(R.id.password_edit_text) FloatLabelEditText passwordEditText;
+    @BindView(R.id.login_button) BrivivelButton loginButton;
 
     @Override
     protected void showProgress() {
@@ -105,9 +105,9 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        toolbar.setBackgroundColor(appColorsCursor.a().background());
-        toolbar.setNavigationIcon(Utils.tintedDrawable(toolbar.getNavigationIcon(), appColorsCursor.a().foreground()));
-        toolbar.setTitleTextColor(appColorsCursor.a().text());
+        toolbar.setBackgroundColor(appColorsCursor.getState().background());
+        toolbar.setNavigationIcon(Utils.tintedDrawable(toolbar.getNavigationIcon(), appColorsCursor.getState().foreground()));
+        toolbar.setTitleTextColor(appColorsCursor.getState().text());
         toolbar.setNavigationOnClickListener(v -> getBaseActivity().finish());
         toolbar.setTitle(getString(R.string.log_in));
 
@@ -177,7 +177,7 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
         outState.putString("email", emailEditText.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.login_button)
     public void loginWithEmail() {
         final String email = emailEditText.getText().toString();
         final String password = passwordEditText.getText().toString();
@@ -211,26 +211,26 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
         observeLoginResult(
                 api.login(email, password)
                         // Unverified accounts continue as an email verification error.
-                        .g(response -> {
+                        .flatMap(response -> {
                             // An unverified account becomes a JsonRpcException with message
                             // "email_verification", which handleJsonRpcError turns into the
                             // verification screen.
                             if (!response.isVerified) {
                                 RpcError error = new RpcError<>();
                                 error.message = "email_verification";
-                                return rx.Observable.b(new JsonRpcException(error));
+                                return rx.Observable.error(new JsonRpcException(error));
                             }
-                            return rx.Observable.b(response);
+                            return rx.Observable.just(response);
                         })
-                        .j(response -> response.action == LoginResponse.Action.register)
-                        .a(RxUtils.explainRpcErrors(
+                        .map(response -> response.action == LoginResponse.Action.register)
+                        .compose(RxUtils.explainRpcErrors(
                                 "wrong_email_pass", getString(R.string.email_or_password_is_invalid),
                                 "Email not found", getString(R.string.email_or_password_is_invalid))
                         )
-                        .b());
+                        .toSingle());
     }
 
-    @OnClick
+    @OnClick(R.id.sign_up)
     public void showSignupFragment() {
         // Goes back to a sign-up screen already on the back stack when there is one; otherwise it
         // opens a new one with the typed email.
@@ -332,9 +332,9 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
         FragmentManager fm = getBaseActivity().getSupportFragmentManager();
         // Pops the back stack only when it has entries, then passes the current email to the
         // fragment now in this container; that fragment is cast to SignupFragment.
-        if (fm.e() > 0) {
-            fm.d();
-            SignupFragment prevFragment = (SignupFragment) fm.a(getId());
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStackImmediate();
+            SignupFragment prevFragment = (SignupFragment) fm.findFragmentById(getId());
             prevFragment.setEmail(emailEditText.getText().toString());
             return true;
         }

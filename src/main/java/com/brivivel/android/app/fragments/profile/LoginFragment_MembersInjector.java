@@ -20,16 +20,16 @@ import javax.inject.Provider;
 public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<AppSettingsProvider> settingsProvider;
-  private final Provider<com.f.a.e_2<AccessSettings.State>> accessCursorProvider;
+  private final Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessCursorProvider;
   private final Provider<EventsReactiveDataset> eventsReactiveDatasetProvider;
   private final Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
   private final Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider;
   private final Provider<AppMetadataHelper> mAppMetadataHelperProvider;
   private final Provider<String> appIdProvider;
   private final Provider<FlowUtils> flowUtilsProvider;
-  private final Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider;
+  private final Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
 
-  public LoginFragment_MembersInjector(Provider<SocialProvider> mSocialProvider, Provider<AppSettingsProvider> settingsProvider, Provider<com.f.a.e_2<AccessSettings.State>> accessCursorProvider, Provider<EventsReactiveDataset> eventsReactiveDatasetProvider, Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider, Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, Provider<AppMetadataHelper> mAppMetadataHelperProvider, Provider<String> appIdProvider, Provider<FlowUtils> flowUtilsProvider, Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider) {  
+  public LoginFragment_MembersInjector(Provider<SocialProvider> mSocialProvider, Provider<AppSettingsProvider> settingsProvider, Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessCursorProvider, Provider<EventsReactiveDataset> eventsReactiveDatasetProvider, Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider, Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, Provider<AppMetadataHelper> mAppMetadataHelperProvider, Provider<String> appIdProvider, Provider<FlowUtils> flowUtilsProvider, Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider) {  
     // These asserts run only when assertions are enabled; otherwise null providers are stored and
     // fail later, on use.
     assert mSocialProvider != null;
@@ -54,7 +54,7 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
     this.appColorsCursorProvider = appColorsCursorProvider;
   }
 
-  public static MembersInjector<LoginFragment> create(Provider<SocialProvider> mSocialProvider, Provider<AppSettingsProvider> settingsProvider, Provider<com.f.a.e_2<AccessSettings.State>> accessCursorProvider, Provider<EventsReactiveDataset> eventsReactiveDatasetProvider, Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider, Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, Provider<AppMetadataHelper> mAppMetadataHelperProvider, Provider<String> appIdProvider, Provider<FlowUtils> flowUtilsProvider, Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider) {  
+  public static MembersInjector<LoginFragment> create(Provider<SocialProvider> mSocialProvider, Provider<AppSettingsProvider> settingsProvider, Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessCursorProvider, Provider<EventsReactiveDataset> eventsReactiveDatasetProvider, Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider, Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, Provider<AppMetadataHelper> mAppMetadataHelperProvider, Provider<String> appIdProvider, Provider<FlowUtils> flowUtilsProvider, Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider) {  
       return new LoginFragment_MembersInjector(mSocialProvider, settingsProvider, accessCursorProvider, eventsReactiveDatasetProvider, mProfileReactiveDatasetProvider, mMyAttendeeDatasetProvider, mAppMetadataHelperProvider, appIdProvider, flowUtilsProvider, appColorsCursorProvider);
   }
 
@@ -83,7 +83,7 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
   /**
    * Sets only appColorsCursor, leaving the parent fields untouched.
    */
-  public static void injectAppColorsCursor(LoginFragment instance, Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider) {
+  public static void injectAppColorsCursor(LoginFragment instance, Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider) {
     instance.appColorsCursor = appColorsCursorProvider.get();
   }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_ViewBinding;
@@ -31,14 +31,14 @@ public class LoginFragment_ViewBinding extends BaseLoginFragment_ViewBinding {
     this.target = target;
 
     // Each lookup names its field so a missing or wrong-type view gives a readable error.
-    target.appBarLayout = Utils.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressLayout = Utils.b(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-    target.passwordEditText = Utils.b(source, R.id.password_edit_text, "field 'passwordEditText'", FloatLabelEditText.class);
-    target.forgotPasswordTV = Utils.b(source, R.id.forgot_password_text_view, "field 'forgotPasswordTV'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", FloatLabelEditText.class);
+    target.forgotPasswordTV = Utils.findRequiredViewAsType(source, R.id.forgot_password_text_view, "field 'forgotPasswordTV'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.login_button, "field 'loginButton' and method 'loginWithEmail'");
-    target.loginButton = Utils.c(view, R.id.login_button, "field 'loginButton'", BrivivelButton.class);
+    view = Utils.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'loginWithEmail'");
+    target.loginButton = Utils.castView(view, R.id.login_button, "field 'loginButton'", BrivivelButton.class);
     loginButtonClick = view;
     // A debouncing listener keeps a double tap from starting two logins.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +47,10 @@ public class LoginFragment_ViewBinding extends BaseLoginFragment_ViewBinding {
         target.loginWithEmail();
       }
     });
-    target.accessCode = Utils.b(source, R.id.access_code, "field 'accessCode'", FloatLabelEditText.class);
-    target.accessCodeLayout = Utils.a(source, R.id.access_code_layout, "field 'accessCodeLayout'");
-    target.needHelpIV = Utils.a(source, R.id.need_help, "field 'needHelpIV'");
-    view = Utils.a(source, R.id.sign_up, "method 'showSignupFragment'");
+    target.accessCode = Utils.findRequiredViewAsType(source, R.id.access_code, "field 'accessCode'", FloatLabelEditText.class);
+    target.accessCodeLayout = Utils.findRequiredView(source, R.id.access_code_layout, "field 'accessCodeLayout'");
+    target.needHelpIV = Utils.findRequiredView(source, R.id.need_help, "field 'needHelpIV'");
+    view = Utils.findRequiredView(source, R.id.sign_up, "method 'showSignupFragment'");
     signUpClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,9 +28,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProfileVerificationFragment extends BaseLoginFragment implements ParametrizedFragment<SignUpParams> {
 
-    @BindView
+    @BindView(R.id.message)
     TextView messageTV;
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout progressLayout;
     private String email;
 
@@ -38,6 +38,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SignUpParams params = getParams(this);
+        email = params.email();
         email = params.email();
     }
 
@@ -49,6 +50,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
 
         // Bold text rendering.
         Utils.textSpan(messageTV, email, new StyleSpan(Typeface.BOLD));
+        view.findViewById(R.id.resend_email).setOnClickListener(v -> resendEmail());
     }
 
     @Override
@@ -56,38 +58,38 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
         super.onResume();
         // Polls the profile 5 seconds after resume and then every 60 seconds, only while resumed.
         subscribeWhileResumed(
-                rx.Observable.a(5L, 60L, TimeUnit.SECONDS)
-                        .g(tick -> checkRoutine())
-                        .e(rx.internal.util.q.b())
-                        .d(verified -> observeLoginResult(rx.j.a(true)))
+                rx.Observable.interval(5L, 60L, TimeUnit.SECONDS)
+                        .flatMap(tick -> checkRoutine())
+                        .filter(rx.internal.util.UtilityFunctions.identity())
+                        .subscribe(verified -> observeLoginResult(rx.Single.just(true)))
         );
     }
 
-    @OnClick
+    @OnClick(R.id.continue_action)
     protected void onCheckClick() {
         showProgress();
         addSubscription(
                 checkRoutine()
-                        .e(rx.internal.util.q.b())
-                        .a(rx.android.schedulers.AndroidSchedulers.a())
-                        .d(verified -> observeLoginResult(rx.j.a(true)))
-                        .d(verified -> hideProgress())
+                        .filter(rx.internal.util.UtilityFunctions.identity())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(verified -> observeLoginResult(rx.Single.just(true)))
+                        .subscribe(verified -> hideProgress())
         );
     }
 
     final rx.Observable<Boolean> checkRoutine() {
         return api.myProfile()
-                .j(profile -> profile.isVerified)
-                .l(error -> false);
+                .map(profile -> profile.isVerified)
+                .onErrorReturn(error -> false);
     }
 
     private void resendEmail() {
         showProgress();
         addSubscription(
                 api.profileResendVerification()
-                        .a(rx.android.schedulers.AndroidSchedulers.a())
-                        .d(result -> hideProgress())
-                        .a(RxUtils.nop())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(result -> hideProgress())
+                        .subscribe(RxUtils.nop())
         );
     }
 
@@ -95,7 +97,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
     public boolean onBackPressed() {
         // Leaving this screen logs out without waiting for the result; returning false lets normal
         // back handling go on.
-        api.logout().a(RxUtils.nop());
+        api.logout().subscribe(RxUtils.nop());
         return false;
     }
 

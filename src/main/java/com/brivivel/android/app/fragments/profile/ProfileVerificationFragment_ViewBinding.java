@@ -8,7 +8,7 @@ import com.brivivel.android.app.fragments.base.BaseLoginFragment_ViewBinding;
 import com.brivivel.android.app.widget.ProgressLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the verification screen's own views on top of the base login bindings, which the super

@@ -46,9 +46,9 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment
 
     @Inject SocialProvider socialProvider;
 
-    @BindView
+    @BindView(R.id.email_edit_text)
     FloatLabelEditText mEmailEditText;
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
 
     String emailForPasswordReset;
@@ -58,7 +58,7 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment
         return R.layout.fragment_reset_password_step_1;
     }
 
-    @OnClick
+    @OnClick(R.id.request_reset_code)
     protected void onRequestResetCodeClick() {
         // Only an empty value or a missing "@" is rejected here; any other format is left to the
         // server.
@@ -72,10 +72,10 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment
         } else {
             mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
             addSubscription(socialProvider.profileResetPasswordEmail(email)
-                    .a(RxUtils.explainRpcErrors("Document not found",
+                    .compose(RxUtils.explainRpcErrors("Document not found",
                             getString(R.string.reset_password_email_not_found)))
-                    .a(AndroidSchedulers.mainThread())
-                    .a(ignored -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ignored -> {
                         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
                         // Stored before switching content so that onResume, and a saved state, can
                         // tell that a code was already requested.
@@ -127,8 +127,8 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment
 
         // Show the keyboard shortly after the view is laid out
         addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .d(tick -> Utils.requestFocusAndKeyboard(mEmailEditText.getEditText())));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> Utils.requestFocusAndKeyboard(mEmailEditText.getEditText())));
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds step two's message text and continue button.

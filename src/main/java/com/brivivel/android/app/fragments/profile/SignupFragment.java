@@ -83,7 +83,7 @@ public class SignupFragment extends BaseLoginFragment
 
   AppMetadataHelper appMetadataHelper;
 
-  com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor;
+  com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor;
   private String email;
 
   @Override
@@ -111,10 +111,10 @@ public class SignupFragment extends BaseLoginFragment
   @Override
   public void onViewCreated(final View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    toolbar.setBackgroundColor(appColorsCursor.a().background());
+    toolbar.setBackgroundColor(appColorsCursor.getState().background());
     toolbar.setNavigationIcon(Utils.tintedDrawable(toolbar.getNavigationIcon(),
-        appColorsCursor.a().foreground()));
-    toolbar.setTitleTextColor(appColorsCursor.a().text());
+        appColorsCursor.getState().foreground()));
+    toolbar.setTitleTextColor(appColorsCursor.getState().text());
     toolbar.setNavigationOnClickListener(CloseClickListener.create(this));
     toolbar.setTitle(getString(R.string.sign_up));
 
@@ -220,17 +220,17 @@ public class SignupFragment extends BaseLoginFragment
     // register pass the filter.
     observeLoginResult(mSocialProvider
         .register(email, password)
-        .g(response -> {
+        .flatMap(response -> {
           // an unverified account is reported as an "email_verification" error
           if (!response.isVerified) {
             RpcError error = new RpcError<>();
             error.message = "email_verification";
-            return rx.f_2.b(new JsonRpcException(error));
+            return rx.Observable.error(new JsonRpcException(error));
           }
-          return rx.f_2.b(response);
+          return rx.Observable.just(response);
         })
-        .j(response -> response.action == LoginResponse.Action.register)
-        .b());
+        .map(response -> response.action == LoginResponse.Action.register)
+        .toSingle());
   }
 
   /**
@@ -252,16 +252,16 @@ public class SignupFragment extends BaseLoginFragment
       if ("Email is already used".equals(errorMessage)) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(contextThemeWrapper);
         builder
-            .b(R.string.this_email_is_already_used_error)
-            .d(R.string.log_in)
-            .f(android.R.string.cancel)
-            .a((materialDialog, action) -> showLoginFragment())
-            .b((materialDialog, action) -> materialDialog.dismiss())
-            .b();
-        MaterialDialog dialog = builder.b();
+            .content(R.string.this_email_is_already_used_error)
+            .positiveText(R.string.log_in)
+            .negativeText(android.R.string.cancel)
+            .onPositive((materialDialog, action) -> showLoginFragment())
+            .onNegative((materialDialog, action) -> materialDialog.dismiss())
+            .build();
+        MaterialDialog dialog = builder.build();
         // Registered as a subscription so the dialog is dismissed along with the fragment's other
         // subscriptions.
-        addSubscription(rx.i.e_2.a(DismissDialogAction.create(dialog)));
+        addSubscription(rx.subscriptions.Subscriptions.create(DismissDialogAction.create(dialog)));
         dialog.show();
         consumed = true;
       } else if ("Registration is closed".equals(errorMessage)) {
@@ -269,19 +269,19 @@ public class SignupFragment extends BaseLoginFragment
         final HubSettings hubSettings = settingsProvider.getHubSettings();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(contextThemeWrapper);
         builder
-            .a(R.string.unrecognized_email)
-            .a(R.string.please_contact_event_organizer, IntentUtils.getSupportEmail(hubSettings.accessCodeHelpEmail))
-            .d(R.string.send_email)
-            .f(R.string.copy_email_address)
-            .e(android.R.string.cancel)
-            .a((materialDialog, action) ->
+            .title(R.string.unrecognized_email)
+            .content(R.string.please_contact_event_organizer, IntentUtils.getSupportEmail(hubSettings.accessCodeHelpEmail))
+            .positiveText(R.string.send_email)
+            .negativeText(R.string.copy_email_address)
+            .neutralText(android.R.string.cancel)
+            .onPositive((materialDialog, action) ->
                 IntentUtils.sendEmailToSupport(getActivity(), null, hubSettings.accessCodeHelpEmail))
-            .b((materialDialog, action) ->
+            .onNegative((materialDialog, action) ->
                 IntentUtils.copyEmailToSupport(getActivity(), hubSettings.accessCodeHelpEmail))
-            .c((materialDialog, action) -> materialDialog.dismiss())
-            .b();
-        MaterialDialog dialog = builder.b();
-        addSubscription(rx.i.e_2.a(dialog::dismiss));
+            .onNeutral((materialDialog, action) -> materialDialog.dismiss())
+            .build();
+        MaterialDialog dialog = builder.build();
+        addSubscription(rx.subscriptions.Subscriptions.create(dialog::dismiss));
         dialog.show();
         consumed = true;
       }
@@ -351,7 +351,7 @@ public class SignupFragment extends BaseLoginFragment
     // Any back-stack entry is assumed to be the login screen. After the pop, the fragment in this
     // container is cast to LoginFragment and given the typed email.
     if (fm.getBackStackEntryCount() > 0) {
-      fm.d();
+      fm.popBackStackImmediate();
       ((LoginFragment)fm.findFragmentById(getId())).setEmail(emailEditText.getText().toString());
 
       return true;
@@ -385,11 +385,11 @@ public class SignupFragment extends BaseLoginFragment
 
   @Override
   public void onKeyboardShown() {
-    appBarLayout.a(false, true);
+    appBarLayout.setExpanded(false, true);
   }
 
   @Override
   public void onKeyboardHidden() {
-    appBarLayout.a(true, true);
+    appBarLayout.setExpanded(true, true);
   }
 }

@@ -14,32 +14,32 @@ import com.brivivel.android.app.utils.FlowUtils;
 /**
  * Injects the base login fragment's fields first, then this fragment's own two fields.
  */
-public final class SignupFragment_MembersInjector implements b.b_2<SignupFragment> {
-  private final javax.a.a_2<SocialProvider> mSocialProvider;
-  private final javax.a.a_2<AppSettingsProvider> settingsProvider;
-  private final javax.a.a_2<com.f.a.e_2<AccessSettings.State>> accessCursorProvider;
-  private final javax.a.a_2<EventsReactiveDataset> eventsReactiveDatasetProvider;
-  private final javax.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
-  private final javax.a.a_2<MyAttendeeDataset> mMyAttendeeDatasetProvider;
+public final class SignupFragment_MembersInjector implements dagger.MembersInjector<SignupFragment> {
+  private final javax.inject.Provider<SocialProvider> mSocialProvider;
+  private final javax.inject.Provider<AppSettingsProvider> settingsProvider;
+  private final javax.inject.Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessCursorProvider;
+  private final javax.inject.Provider<EventsReactiveDataset> eventsReactiveDatasetProvider;
+  private final javax.inject.Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
+  private final javax.inject.Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider;
   /**
    * One provider feeds both the base class helper and this class's appMetadataHelper.
    */
-  private final javax.a.a_2<AppMetadataHelper> appMetadataHelperAndMAppMetadataHelperProvider;
-  private final javax.a.a_2<String> appIdProvider;
-  private final javax.a.a_2<FlowUtils> flowUtilsProvider;
-  private final javax.a.a_2<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider;
+  private final javax.inject.Provider<AppMetadataHelper> appMetadataHelperAndMAppMetadataHelperProvider;
+  private final javax.inject.Provider<String> appIdProvider;
+  private final javax.inject.Provider<FlowUtils> flowUtilsProvider;
+  private final javax.inject.Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
 
   public SignupFragment_MembersInjector(
-      javax.a.a_2<SocialProvider> mSocialProvider,
-      javax.a.a_2<AppSettingsProvider> settingsProvider,
-      javax.a.a_2<com.f.a.e_2<AccessSettings.State>> accessCursorProvider,
-      javax.a.a_2<EventsReactiveDataset> eventsReactiveDatasetProvider,
-      javax.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-      javax.a.a_2<MyAttendeeDataset> mMyAttendeeDatasetProvider,
-      javax.a.a_2<AppMetadataHelper> appMetadataHelperAndMAppMetadataHelperProvider,
-      javax.a.a_2<String> appIdProvider,
-      javax.a.a_2<FlowUtils> flowUtilsProvider,
-      javax.a.a_2<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider) {  
+      javax.inject.Provider<SocialProvider> mSocialProvider,
+      javax.inject.Provider<AppSettingsProvider> settingsProvider,
+      javax.inject.Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessCursorProvider,
+      javax.inject.Provider<EventsReactiveDataset> eventsReactiveDatasetProvider,
+      javax.inject.Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
+      javax.inject.Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider,
+      javax.inject.Provider<AppMetadataHelper> appMetadataHelperAndMAppMetadataHelperProvider,
+      javax.inject.Provider<String> appIdProvider,
+      javax.inject.Provider<FlowUtils> flowUtilsProvider,
+      javax.inject.Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider) {  
     // The checks run only when assertions are on; otherwise a null provider is stored and fails
     // later at get().
     assert mSocialProvider != null;
@@ -64,17 +64,17 @@ public final class SignupFragment_MembersInjector implements b.b_2<SignupFragmen
     this.appColorsCursorProvider = appColorsCursorProvider;
   }
 
-  public static b.b_2<SignupFragment> create(
-      javax.a.a_2<SocialProvider> mSocialProvider, 
-      javax.a.a_2<AppSettingsProvider> settingsProvider, 
-      javax.a.a_2<com.f.a.e_2<AccessSettings.State>> accessCursorProvider, 
-      javax.a.a_2<EventsReactiveDataset> eventsReactiveDatasetProvider, 
-      javax.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider, 
-      javax.a.a_2<MyAttendeeDataset> mMyAttendeeDatasetProvider, 
-      javax.a.a_2<AppMetadataHelper> appMetadataHelperAndMAppMetadataHelperProvider, 
-      javax.a.a_2<String> appIdProvider, 
-      javax.a.a_2<FlowUtils> flowUtilsProvider,
-      javax.a.a_2<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider) {
+  public static dagger.MembersInjector<SignupFragment> create(
+      javax.inject.Provider<SocialProvider> mSocialProvider, 
+      javax.inject.Provider<AppSettingsProvider> settingsProvider, 
+      javax.inject.Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessCursorProvider, 
+      javax.inject.Provider<EventsReactiveDataset> eventsReactiveDatasetProvider, 
+      javax.inject.Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider, 
+      javax.inject.Provider<MyAttendeeDataset> mMyAttendeeDatasetProvider, 
+      javax.inject.Provider<AppMetadataHelper> appMetadataHelperAndMAppMetadataHelperProvider, 
+      javax.inject.Provider<String> appIdProvider, 
+      javax.inject.Provider<FlowUtils> flowUtilsProvider,
+      javax.inject.Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider) {
     return new SignupFragment_MembersInjector(
         mSocialProvider, 
         settingsProvider, 
@@ -114,13 +114,13 @@ public final class SignupFragment_MembersInjector implements b.b_2<SignupFragmen
   }
 
   public static void injectAppMetadataHelper(
-      SignupFragment instance, javax.a.a_2<AppMetadataHelper> appMetadataHelperProvider) {
+      SignupFragment instance, javax.inject.Provider<AppMetadataHelper> appMetadataHelperProvider) {
     instance.appMetadataHelper = appMetadataHelperProvider.get();
   }
 
   public static void injectAppColorsCursor(
       SignupFragment instance,
-      javax.a.a_2<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider) {
+      javax.inject.Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider) {
     instance.appColorsCursor = appColorsCursorProvider.get();
   }
 }

@@ -28,30 +28,30 @@ public class SignupFragment_ViewBinding extends BaseLoginFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.appBarLayout = butterknife.a.c_2.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressLayout = butterknife.a.c_2.b(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-    target.passwordEditText = butterknife.a.c_2.b(source, R.id.password_edit_text, "field 'passwordEditText'", FloatLabelEditText.class);
-    target.repeatPasswordEditText = butterknife.a.c_2.b(source, R.id.repeat_password_edit_text, "field 'repeatPasswordEditText'", FloatLabelEditText.class);
-    target.signUpInfoTextView = butterknife.a.c_2.b(source, R.id.sign_up_info_text_view, "field 'signUpInfoTextView'", TextView.class);
-    target.mSignupButton = butterknife.a.c_2.b(source, R.id.sign_up_button, "field 'mSignupButton'", BrivivelButton.class);
+    target.appBarLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    target.passwordEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", FloatLabelEditText.class);
+    target.repeatPasswordEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.repeat_password_edit_text, "field 'repeatPasswordEditText'", FloatLabelEditText.class);
+    target.signUpInfoTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sign_up_info_text_view, "field 'signUpInfoTextView'", TextView.class);
+    target.mSignupButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sign_up_button, "field 'mSignupButton'", BrivivelButton.class);
     // These use a different lookup call than the required views above.
-    target.appIcon = butterknife.a.c_2.a(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
-    target.appName = butterknife.a.c_2.a(source, R.id.app_name, "field 'appName'", TextView.class);
-    target.accessCode = butterknife.a.c_2.b(source, R.id.access_code, "field 'accessCode'", FloatLabelEditText.class);
-    target.accessCodeLayout = butterknife.a.c_2.a(source, R.id.access_code_layout, "field 'accessCodeLayout'");
-    target.needHelpIV = butterknife.a.c_2.a(source, R.id.need_help, "field 'needHelpIV'");
-    view = butterknife.a.c_2.a(source, R.id.login, "method 'onLoginClicked'");
+    target.appIcon = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+    target.appName = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.app_name, "field 'appName'", TextView.class);
+    target.accessCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.access_code, "field 'accessCode'", FloatLabelEditText.class);
+    target.accessCodeLayout = butterknife.internal.Utils.findRequiredView(source, R.id.access_code_layout, "field 'accessCodeLayout'");
+    target.needHelpIV = butterknife.internal.Utils.findRequiredView(source, R.id.need_help, "field 'needHelpIV'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.login, "method 'onLoginClicked'");
     loginView = view;
     // The login click goes straight to onLoginClicked.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(android.view.View v) {
+      public void doClick(android.view.View v) {
         target.onLoginClicked();
       }
     });
     Context context = source.getContext();
-    target.linkColor = android.support.v4.a.b_2.c(context, R.color.gunmetal);
+    target.linkColor = android.support.v4.content.ContextCompat.getColor(context, R.color.gunmetal);
   }
 
   @Override

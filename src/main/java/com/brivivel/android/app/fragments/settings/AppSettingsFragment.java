@@ -57,9 +57,9 @@ public class AppSettingsFragment extends BaseLogoutFragment {
         // Each profile update re-syncs the switch and the email/password row; null profiles are
         // filtered out before the UI is touched.
         addSubscription(profileReactiveDataset.getUpdates()
-                .e(p -> p != null)
-                .a(rx.a.b.a_2.a())
-                .d(profile -> {
+                .filter(p -> p != null)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(profile -> {
 
                     // Passing false here keeps the checked-change listener from firing, so syncing
                     // from the server never sends a settings update back. A missing key parses as
@@ -91,8 +91,8 @@ public class AppSettingsFragment extends BaseLogoutFragment {
         // screens see it. Errors are only logged, and the switch stays where the user left it.
         privateMessagesSwitch.setOnCheckedChangeListener((compoundButton, isChecked) ->
                 addSubscription(socialProvider.profileSettings(DISABLE_MESSAGING, !isChecked)
-                        .g(p -> profileReactiveDataset.update())
-                        .a(p -> {}, e -> f.a.a_2.b(e, "disable messages error")))
+                        .flatMap(p -> profileReactiveDataset.update())
+                        .subscribe(p -> {}, e -> timber.log.Timber.e(e, "disable messages error")))
         );
     }
 

@@ -31,11 +31,11 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     Event loadedEvent;
     // Set when the code was verified before the event was loaded; check-in then runs once it arrives.
     final AtomicBoolean eventCodeVerified;
-    com.f.a.e_2<AppearanceSettings.Colors> appColors;
+    com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColors;
     private final Context context;
     private final RpcApi rpcApi;
     private final FlowUtils flowUtils;
-    private rx.i.d_2 innerSubscription;
+    private rx.subscriptions.SerialSubscription innerSubscription;
 
     EventCardPresenterImpl(
             Context context,
@@ -47,7 +47,7 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
         this.eventsReactiveDataset = eventsReactiveDataset;
         this.flowUtils = flowUtils;
         eventCodeVerified = new AtomicBoolean();
-        innerSubscription = new rx.i.d_2();
+        innerSubscription = new rx.subscriptions.SerialSubscription();
     }
 
     @Override
@@ -59,17 +59,17 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     }
 
     @Override
-    protected void bindSubscriptions(EventCardPresenter.View view, rx.i.b_2 subscriptions) {
-        view.setAppColors(appColors.a());
+    protected void bindSubscriptions(EventCardPresenter.View view, rx.subscriptions.CompositeSubscription subscriptions) {
+        view.setAppColors(appColors.getState());
         // Without params no updates are followed and only the colors are applied.
         if (eventCardParams != null) {
-            subscriptions.a(eventsReactiveDataset.getUpdates()
-                    .g(response -> rx.f_2.b(response.items)
-                            .e(event -> event.id().equals(eventCardParams.eventId())))
-                    .f(loadedEvent)
-                    .i()
-                    .a(rx.a.b.a_2.a())
-                    .d(event -> {
+            subscriptions.add(eventsReactiveDataset.getUpdates()
+                    .flatMap(response -> rx.Observable.from(response.items)
+                            .filter(event -> event.id().equals(eventCardParams.eventId())))
+                    .startWith(loadedEvent)
+                    .distinct()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(event -> {
                         loadedEvent = event;
                         withView(attachedView -> attachedView.onEventReceived(loadedEvent));
                         // Runs the check-in that onCodeVerified deferred because no event was
@@ -85,10 +85,10 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     public void checkIn(boolean checkedIn) {
         // Does nothing until an event is available.
         if (loadedEvent != null) {
-            rx.i.d_2 target = innerSubscription;
-            target.a(flowUtils.loginActionRequired()
-                    .a(rx.a.b.a_2.a())
-                    .a(action -> {
+            rx.subscriptions.SerialSubscription target = innerSubscription;
+            target.set(flowUtils.loginActionRequired()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(action -> {
                         if (action == FlowUtils.LoginAction.EditProfile) {
                             // An attendee already checked in skips the RPC and just opens the
                             // event.
@@ -113,13 +113,13 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
      * event as opened, and routes known RPC errors to view callbacks.
      */
     final void performCheckIn(boolean checkedIn) {
-        innerSubscription.a(rpcApi.joinEvent(loadedEvent.id(), eventCardParams.providedEventCode())
-                .a(RxUtils.explainRpcErrors("Checkin is closed by invitations list", context.getString(R.string.error_not_in_invite_list)))
-                .b(idAndRev -> {
+        innerSubscription.set(rpcApi.joinEvent(loadedEvent.id(), eventCardParams.providedEventCode())
+                .compose(RxUtils.explainRpcErrors("Checkin is closed by invitations list", context.getString(R.string.error_not_in_invite_list)))
+                .doOnNext(idAndRev -> {
                     eventsReactiveDataset.update();
                 })
-                .a(rx.a.b.a_2.a())
-                .a(idAndRev -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(idAndRev -> {
                     Utils.eventOpened(loadedEvent.id(), sharedPreferences);
                     withView(view -> view.onOpenEvent(loadedEvent.id(), checkedIn));
                 }, RxUtils.handleRpcError(error -> {
@@ -141,9 +141,9 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
      * view is asked to complete it.
      */
     final void checkProfileAndCheckIn() {
-        innerSubscription.a(flowUtils.loginActionRequired()
-                .a(rx.a.b.a_2.a())
-                .a(action -> {
+        innerSubscription.set(flowUtils.loginActionRequired()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(action -> {
                     if (action == FlowUtils.LoginAction.EditProfile) {
                         performCheckIn(true);
                     } else {
@@ -191,7 +191,7 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     public void detachView() {
         // Replacing the inner subscription drops any pending login check or join call so no
         // callback reaches a detached view.
-        innerSubscription.a(rx.i.e_2.a());
+        innerSubscription.set(rx.subscriptions.Subscriptions.empty());
         super.detachView();
     }
 }

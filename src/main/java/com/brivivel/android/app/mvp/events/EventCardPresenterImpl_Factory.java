@@ -11,19 +11,19 @@ import com.brivivel.android.app.utils.FlowUtils;
  * the constructor leaves unset.
  */
 public final class EventCardPresenterImpl_Factory
-        implements b.a.d_2<EventCardPresenterImpl> {
-    private final b.b_2<EventCardPresenterImpl> eventCardPresenterImplMembersInjector;
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<RpcApi> rpcApiProvider;
-    private final javax.a.a_2<EventsReactiveDataset> eventsReactiveDatasetProvider;
-    private final javax.a.a_2<FlowUtils> flowUtilsProvider;
+        implements dagger.internal.Factory<EventCardPresenterImpl> {
+    private final dagger.MembersInjector<EventCardPresenterImpl> eventCardPresenterImplMembersInjector;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<RpcApi> rpcApiProvider;
+    private final javax.inject.Provider<EventsReactiveDataset> eventsReactiveDatasetProvider;
+    private final javax.inject.Provider<FlowUtils> flowUtilsProvider;
 
     public EventCardPresenterImpl_Factory(
-            b.b_2<EventCardPresenterImpl> eventCardPresenterImplMembersInjector,
-            javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<RpcApi> rpcApiProvider,
-            javax.a.a_2<EventsReactiveDataset> eventsReactiveDatasetProvider,
-            javax.a.a_2<FlowUtils> flowUtilsProvider) {
+            dagger.MembersInjector<EventCardPresenterImpl> eventCardPresenterImplMembersInjector,
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<RpcApi> rpcApiProvider,
+            javax.inject.Provider<EventsReactiveDataset> eventsReactiveDatasetProvider,
+            javax.inject.Provider<FlowUtils> flowUtilsProvider) {
         // Null checks apply only when assertions are enabled; otherwise a null provider fails
         // later in get().
         assert eventCardPresenterImplMembersInjector != null;
@@ -45,7 +45,7 @@ public final class EventCardPresenterImpl_Factory
     public EventCardPresenterImpl get() {
         // Member injection runs after construction, so injected fields are not available inside
         // the constructor.
-        return b.a.f_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 eventCardPresenterImplMembersInjector,
                 new EventCardPresenterImpl(
                         contextProvider.get(),
@@ -57,12 +57,12 @@ public final class EventCardPresenterImpl_Factory
     /**
      * Static entry point returning the factory behind its interface type.
      */
-    public static b.a.d_2<EventCardPresenterImpl> create(
-            b.b_2<EventCardPresenterImpl> eventCardPresenterImplMembersInjector,
-            javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<RpcApi> rpcApiProvider,
-            javax.a.a_2<EventsReactiveDataset> eventsReactiveDatasetProvider,
-            javax.a.a_2<FlowUtils> flowUtilsProvider) {
+    public static dagger.internal.Factory<EventCardPresenterImpl> create(
+            dagger.MembersInjector<EventCardPresenterImpl> eventCardPresenterImplMembersInjector,
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<RpcApi> rpcApiProvider,
+            javax.inject.Provider<EventsReactiveDataset> eventsReactiveDatasetProvider,
+            javax.inject.Provider<FlowUtils> flowUtilsProvider) {
         return new EventCardPresenterImpl_Factory(
                 eventCardPresenterImplMembersInjector,
                 contextProvider,

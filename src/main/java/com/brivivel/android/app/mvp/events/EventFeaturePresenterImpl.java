@@ -14,9 +14,9 @@ public class EventFeaturePresenterImpl extends BasePresenter<EventFeaturePresent
         implements EventFeaturePresenter {
 
     Feature feature;
-    private final com.f.a.e_2<AppearanceSettings.Colors> appColors;
+    private final com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColors;
 
-    EventFeaturePresenterImpl(com.f.a.e_2<AppearanceSettings.Colors> appColors) {
+    EventFeaturePresenterImpl(com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColors) {
         this.appColors = appColors;
     }
 
@@ -26,10 +26,10 @@ public class EventFeaturePresenterImpl extends BasePresenter<EventFeaturePresent
     }
 
     @Override
-    protected void bindSubscriptions(EventFeaturePresenter.View view, rx.i.b_2 subscriptions) {
+    protected void bindSubscriptions(EventFeaturePresenter.View view, rx.subscriptions.CompositeSubscription subscriptions) {
         // The color stream drives rendering, so the feature is only shown once colors are
         // available, and again on each color change.
-        subscriptions.a(com.f.a.c.a_2.a(appColors).a(rx.a.b.a_2.a()).d(this::showFeature));
+        subscriptions.add(com.yheriatovych.reductor.rx.RxStore.asObservable(appColors).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showFeature));
     }
 
     final void showFeature(AppearanceSettings.Colors colors) {

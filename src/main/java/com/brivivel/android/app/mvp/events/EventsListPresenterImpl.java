@@ -22,13 +22,13 @@ public class EventsListPresenterImpl extends
         BasePresenter<EventsListPresenter.View> implements EventsListPresenter {
 
     final EventsReactiveDataset eventsReactiveDataset;
-    final rx.i.d_2 subscription;
+    final rx.subscriptions.SerialSubscription subscription;
     /**
      * Has no initial query, so nothing renders until searchBy is first called.
      */
-    private final rx.h.b_2<String> searchSubject = rx.h.b_2.y();
+    private final rx.subjects.PublishSubject<String> searchSubject = rx.subjects.PublishSubject.create();
     private final AppConfigsProvider appConfigsProvider;
-    private final com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor;
+    private final com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor;
     private final RpcApi rpcApi;
     final KeenHelper keenHelper;
 
@@ -37,41 +37,41 @@ public class EventsListPresenterImpl extends
             KeenHelper keenHelper,
             AppConfigsProvider appConfigsProvider,
             EventsReactiveDataset eventsReactiveDataset,
-            com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor) {
+            com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor) {
         this.rpcApi = rpcApi;
         this.keenHelper = keenHelper;
         this.appConfigsProvider = appConfigsProvider;
         this.appColorsCursor = appColorsCursor;
         this.eventsReactiveDataset = eventsReactiveDataset;
 
-        this.subscription = new rx.i.d_2();
+        this.subscription = new rx.subscriptions.SerialSubscription();
     }
 
     @Override
-    protected void bindSubscriptions(EventsListPresenter.View view, rx.i.b_2 subscriptions) {
+    protected void bindSubscriptions(EventsListPresenter.View view, rx.subscriptions.CompositeSubscription subscriptions) {
         // Detaching the view also cancels any checkout still running.
-        subscriptions.a(rx.i.e_2.a(() -> subscription.a(rx.i.e_2.a())));
-        subscriptions.a(eventsReactiveDataset.update()
-                .a(RxUtils.nop()));
+        subscriptions.add(rx.subscriptions.Subscriptions.create(() -> subscription.set(rx.subscriptions.Subscriptions.empty())));
+        subscriptions.add(eventsReactiveDataset.update()
+                .subscribe(RxUtils.nop()));
 
-        subscriptions.a(com.f.a.c.a_2.a(appColorsCursor)
-                .a(com.b.b.a.a_2.a())
-                .d(view::setAppColors));
+        subscriptions.add(com.yheriatovych.reductor.rx.RxStore.asObservable(appColorsCursor)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::setAppColors));
 
         final EventsListPresenter.View.Type viewType = view.getViewType();
 
         // Recomputes the list whenever either the events or the query changes, pairing each result
         // with the query that made it.
-        subscriptions.a(rx.f_2.a(
+        subscriptions.add(rx.Observable.combineLatest(
                 eventsReactiveDataset.getEventUpdates(),
                 searchSubject,
-                (events, query) -> rx.f_2.b(events)
-                        .e(filterEvent(viewType, query))
-                        .x()
-                        .j(list -> Pair.create(list, query)))
-                .g(rx.internal.util.q.b())
-                .a(rx.a.b.a_2.a())
-                .a(result -> withView(attachedView -> {
+                (events, query) -> rx.Observable.from(events)
+                        .filter(filterEvent(viewType, query))
+                        .toList()
+                        .map(list -> Pair.create(list, query)))
+                .flatMap(rx.internal.util.UtilityFunctions.identity())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> withView(attachedView -> {
                     List<Event> events = result.first;
                     if (events.isEmpty()) {
                         // An empty result with a query shows the search-empty state; without a
@@ -87,14 +87,14 @@ public class EventsListPresenterImpl extends
                     }
                     // Rendered even when empty so stale rows are cleared.
                     attachedView.renderEvents(events);
-                }), throwable -> f.a.a_2.b(throwable, "ERROR")));
+                }), throwable -> timber.log.Timber.e(throwable, "ERROR")));
     }
 
     /**
      * Each filter also applies the text query through Utils.match.
      */
-    final rx.c.g<Event, Boolean> filterEvent(EventsListPresenter.View.Type viewType, String query) {
-        rx.c.g<Event, Boolean> filter;
+    final rx.functions.Func1<Event, Boolean> filterEvent(EventsListPresenter.View.Type viewType, String query) {
+        rx.functions.Func1<Event, Boolean> filter;
         switch (viewType) {
             case FEATURED:
                 filter = event -> event.card().isFeatured() && Utils.match(query, event.card());
@@ -102,17 +102,17 @@ public class EventsListPresenterImpl extends
             case UPCOMING: {
                 // The current time is taken once per filter, not per event, so every event in one
                 // pass is compared against the same instant.
-                org.a.a.g now = org.a.a.g.a();
+                org.threeten.bp.LocalDate now = org.threeten.bp.LocalDate.now();
                 // Events missing the relevant date are left out of upcoming and past lists.
                 filter = event -> event.card().startDate() != null
-                        && now.d(event.card().startDate())
+                        && now.isBefore(event.card().startDate())
                         && Utils.match(query, event.card());
                 break;
             }
             case PAST: {
-                org.a.a.g now = org.a.a.g.a();
+                org.threeten.bp.LocalDate now = org.threeten.bp.LocalDate.now();
                 filter = event -> event.card().endDate() != null
-                        && now.c(event.card().endDate())
+                        && now.isAfter(event.card().endDate())
                         && Utils.match(query, event.card());
                 break;
             }
@@ -131,8 +131,8 @@ public class EventsListPresenterImpl extends
     public void refresh() {
         appConfigsProvider.reload();
         // The reload spinner is cleared when the update ends, whether it succeeds or fails.
-        eventsReactiveDataset.update().o().a(rx.a.b.a_2.a())
-                .d(notification -> withView(view -> view.setReloading(false)));
+        eventsReactiveDataset.update().materialize().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(notification -> withView(view -> view.setReloading(false)));
     }
 
     @Override
@@ -141,20 +141,20 @@ public class EventsListPresenterImpl extends
 
         // Reporting and the dataset refresh run only after the checkout RPC succeeds; the spinner
         // is cleared when the chain terminates.
-        subscription.a(
+        subscription.set(
                 rpcApi.checkoutEvent(event.id())
-                        .a(rx.b_2.a(() -> {
+                        .andThen(rx.Completable.defer(() -> {
                             keenHelper.reportCheckout(event.id());
-                            return eventsReactiveDataset.update().c();
+                            return eventsReactiveDataset.update().toCompletable();
                         }))
-                        .b()
-                        .a(rx.a.b.a_2.a())
-                        .b(() -> withView(view -> view.setReloading(false)))
+                        .onErrorComplete()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> withView(view -> view.setReloading(false)))
         );
     }
 
     @Override
     public void searchBy(String query) {
-        searchSubject.a(query);
+        searchSubject.onNext(query);
     }
 }

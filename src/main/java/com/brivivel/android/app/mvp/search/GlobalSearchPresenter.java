@@ -16,7 +16,7 @@ public interface GlobalSearchPresenter extends Presenter<GlobalSearchPresenter.V
     /**
      * Has effect only after createSearchEngine; otherwise the query stream is ignored.
      */
-    void observeQueryUpdates(rx.f_2<String> query);
+    void observeQueryUpdates(rx.Observable<String> query);
 
     interface View extends ColoredAppView {
         void onSearchError(Throwable error);

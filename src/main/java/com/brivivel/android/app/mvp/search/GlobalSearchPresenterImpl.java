@@ -14,17 +14,17 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
         implements GlobalSearchPresenter {
 
     private final RpcApi rpcApi;
-    private final com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor;
-    private final com.f.a.e_2<HubSettings> hubSettingsCursor;
-    private final com.f.a.e_2<AppConfigs.State> configCursor;
+    private final com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor;
+    private final com.yheriatovych.reductor.Cursor<HubSettings> hubSettingsCursor;
+    private final com.yheriatovych.reductor.Cursor<AppConfigs.State> configCursor;
 
     SearchEngine searchEngine;
-    private rx.i.d_2 innerSubscription;
+    private rx.subscriptions.SerialSubscription innerSubscription;
 
     GlobalSearchPresenterImpl(RpcApi rpcApi,
-                              com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor,
-                              com.f.a.e_2<HubSettings> hubSettingsCursor,
-                              com.f.a.e_2<AppConfigs.State> configCursor) {
+                              com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor,
+                              com.yheriatovych.reductor.Cursor<HubSettings> hubSettingsCursor,
+                              com.yheriatovych.reductor.Cursor<AppConfigs.State> configCursor) {
         super();
         this.appColorsCursor = appColorsCursor;
         this.rpcApi = rpcApi;
@@ -33,15 +33,15 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
     }
 
     @Override
-    protected void subscribeOnView(GlobalSearchPresenter.View view, rx.i.b_2 subscriptions) {
+    protected void subscribeOnView(GlobalSearchPresenter.View view, rx.subscriptions.CompositeSubscription subscriptions) {
         // A fresh holder per attached view; it is registered with the view's subscriptions so
         // query searches end when the view detaches.
-        innerSubscription = new rx.i.d_2();
-        subscriptions.a(innerSubscription);
+        innerSubscription = new rx.subscriptions.SerialSubscription();
+        subscriptions.add(innerSubscription);
 
-        subscriptions.a(
-                com.f.a.c.a_2.a(appColorsCursor)
-                        .d(AppColorsNotifier.forView(view)));
+        subscriptions.add(
+                com.yheriatovych.reductor.rx.RxStore.asObservable(appColorsCursor)
+                        .subscribe(AppColorsNotifier.forView(view)));
     }
 
     @Override
@@ -61,17 +61,17 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
     }
 
     @Override
-    public void observeQueryUpdates(rx.f_2<String> query) {
+    public void observeQueryUpdates(rx.Observable<String> query) {
         if (searchEngine != null) {
             // Each call adds another subscription to innerSubscription, so calling twice runs two
             // searches per query until the view detaches.
-            innerSubscription.a(
+            innerSubscription.set(
                     query
-                        .c(200L, TimeUnit.MILLISECONDS)
-                        .a(rx.a.b.a_2.a())
-                        .n(QueryToSearchMapper.forPresenter(this))
-                        .a(rx.a.b.a_2.a())
-                        .a(SearchResultRouter.forPresenter(this),
+                        .debounce(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .switchMap(QueryToSearchMapper.forPresenter(this))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(SearchResultRouter.forPresenter(this),
                                 SearchErrorRouter.forPresenter(this)));
         }
     }

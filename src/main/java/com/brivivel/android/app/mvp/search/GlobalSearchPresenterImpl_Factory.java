@@ -17,16 +17,16 @@ import javax.inject.Provider;
 public final class GlobalSearchPresenterImpl_Factory implements Factory<GlobalSearchPresenterImpl> {
   private final MembersInjector<GlobalSearchPresenterImpl> globalSearchPresenterImplMembersInjector;
   private final Provider<RpcApi> rpcApiProvider;
-  private final Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider;
-  private final Provider<com.f.a.e_2<HubSettings>> hubSettingsCursorProvider;
-  private final Provider<com.f.a.e_2<AppConfigs.State>> configCursorProvider;
+  private final Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
+  private final Provider<com.yheriatovych.reductor.Cursor<HubSettings>> hubSettingsCursorProvider;
+  private final Provider<com.yheriatovych.reductor.Cursor<AppConfigs.State>> configCursorProvider;
 
   public GlobalSearchPresenterImpl_Factory(
       MembersInjector<GlobalSearchPresenterImpl> globalSearchPresenterImplMembersInjector,
       Provider<RpcApi> rpcApiProvider,
-      Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
-      Provider<com.f.a.e_2<HubSettings>> hubSettingsCursorProvider,
-      Provider<com.f.a.e_2<AppConfigs.State>> configCursorProvider) {
+      Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
+      Provider<com.yheriatovych.reductor.Cursor<HubSettings>> hubSettingsCursorProvider,
+      Provider<com.yheriatovych.reductor.Cursor<AppConfigs.State>> configCursorProvider) {
     // Null checks run only when assertions are enabled; otherwise a null provider fails later in
     // get().
     assert globalSearchPresenterImplMembersInjector != null;
@@ -62,9 +62,9 @@ public final class GlobalSearchPresenterImpl_Factory implements Factory<GlobalSe
   public static Factory<GlobalSearchPresenterImpl> create(
       MembersInjector<GlobalSearchPresenterImpl> globalSearchPresenterImplMembersInjector,
       Provider<RpcApi> rpcApiProvider,
-      Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
-      Provider<com.f.a.e_2<HubSettings>> hubSettingsCursorProvider,
-      Provider<com.f.a.e_2<AppConfigs.State>> configCursorProvider) {
+      Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
+      Provider<com.yheriatovych.reductor.Cursor<HubSettings>> hubSettingsCursorProvider,
+      Provider<com.yheriatovych.reductor.Cursor<AppConfigs.State>> configCursorProvider) {
     return new GlobalSearchPresenterImpl_Factory(
         globalSearchPresenterImplMembersInjector, rpcApiProvider, appColorsCursorProvider, hubSettingsCursorProvider, configCursorProvider);
   }

@@ -28,13 +28,13 @@ final class QueryToSearchMapper implements Func1 {
         // An empty query yields an empty result without running a search
         if (TextUtils.isEmpty(query)) {
             // An empty list here makes the router report an empty result for the blank query.
-            return rx.f_2.b(Pair.create(Collections.emptyList(), query));
+            return rx.Observable.just(Pair.create(Collections.emptyList(), query));
         } else {
             // Progress is shown only for non-empty queries, since blank ones finish at once.
             presenter.withView(ProgressNotifier.getInstance());
             // The engine receives lower-case text; the pair keeps the original casing.
             return presenter.searchEngine.newSearch(query.toLowerCase())
-                    .j(SearchResultPairer.forQuery(query));
+                    .map(SearchResultPairer.forQuery(query));
         }
     }
 }

@@ -4,7 +4,7 @@ package com.brivivel.android.app.mvp.timeline;
  * Adapter that hands a Throwable to the presenter's access$3500; the unchecked cast throws
  * ClassCastException on any other value.
  */
-final class PostActionErrorCallback implements rx.c.b_2 {
+final class PostActionErrorCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
     private PostActionErrorCallback(PostActionPresenterImpl presenter) {
@@ -14,7 +14,7 @@ final class PostActionErrorCallback implements rx.c.b_2 {
     /**
      * Each call returns a new instance bound to the given presenter.
      */
-    public static rx.c.b_2 of(PostActionPresenterImpl presenter) {
+    public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
         return new PostActionErrorCallback(presenter);
     }
 

@@ -4,7 +4,7 @@ package com.brivivel.android.app.mvp.timeline;
  * Captures the Throwable when built, so access$1900 later receives that stored error together with
  * the View passed at call time.
  */
-final class PostActionErrorReportCallback implements rx.c.b_2 {
+final class PostActionErrorReportCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
     private final Throwable error;
 
@@ -16,7 +16,7 @@ final class PostActionErrorReportCallback implements rx.c.b_2 {
     /**
      * A new instance is made per error, so every error keeps its own binding.
      */
-    public static rx.c.b_2 of(PostActionPresenterImpl presenter, Throwable th) {
+    public static rx.functions.Action1 of(PostActionPresenterImpl presenter, Throwable th) {
         return new PostActionErrorReportCallback(presenter, th);
     }
 

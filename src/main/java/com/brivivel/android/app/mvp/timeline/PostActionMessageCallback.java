@@ -4,7 +4,7 @@ package com.brivivel.android.app.mvp.timeline;
  * Adapter that passes a String to the presenter's access$2500; a non-String argument fails the
  * cast.
  */
-final class PostActionMessageCallback implements rx.c.b_2 {
+final class PostActionMessageCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
     private PostActionMessageCallback(PostActionPresenterImpl presenter) {
@@ -14,7 +14,7 @@ final class PostActionMessageCallback implements rx.c.b_2 {
     /**
      * Each call returns a new instance bound to the given presenter.
      */
-    public static rx.c.b_2 of(PostActionPresenterImpl presenter) {
+    public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
         return new PostActionMessageCallback(presenter);
     }
 

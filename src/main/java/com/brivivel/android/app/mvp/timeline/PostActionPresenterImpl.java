@@ -33,7 +33,7 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
      * Holds the network requests started while a view is attached. It is created anew in each
      * onAttach and added to the attach subscription, so requests end with that subscription.
      */
-    rx.i.b_2 innerSubscription;
+    rx.subscriptions.CompositeSubscription innerSubscription;
 
     PostActionPresenterImpl(Context context, SocialProvider socialProvider,
                             AppMetadataHelper metadataHelper,
@@ -50,7 +50,7 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
     }
 
     @Override
-    protected void onAttach(PostActionPresenter.View view, rx.i.b_2 subscription) {
+    protected void onAttach(PostActionPresenter.View view, rx.subscriptions.CompositeSubscription subscription) {
         // Fails early, because every action below reads content and would otherwise fail later
         // inside a callback.
         if (content == null) {
@@ -59,42 +59,42 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
 
         // A fresh holder per attach, so requests from an earlier attach are not carried into the
         // new one.
-        innerSubscription = new rx.i.b_2();
-        subscription.a(innerSubscription);
+        innerSubscription = new rx.subscriptions.CompositeSubscription();
+        subscription.add(innerSubscription);
     }
 
     @Override
     public void toggleLike() {
-        ifConnected(new rx.c.a_2() {
+        ifConnected(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 // Chooses the request from the local liked flag, so a second tap before the first
                 // response returns sends the same request again.
-                final rx.f_2<String> like = content.isLiked()
+                final rx.Observable<String> like = content.isLiked()
                         ? socialProvider.unlike(content.getId())
                         : socialProvider.like(content.getId());
 
                 // Results are delivered through rx.a.b.a_2.a() before the view is touched, since
                 // the view methods update widgets.
-                innerSubscription.a(like.a(rx.a.b.a_2.a())
-                        .a(new rx.c.b_2() {
+                innerSubscription.add(like.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object result) {
                                 // The local flag flips only after the server succeeds. On error it
                                 // stays as it was, so the view's state stays consistent with it.
                                 content.like(!content.isLiked());
-                                withView(new rx.c.b_2() {
+                                withView(new rx.functions.Action1() {
                                     @Override
                                     public void call(Object view) {
                                         ((PostActionPresenter.View) view).onPostLike();
                                     }
                                 });
                             }
-                        }, new rx.c.b_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object error) {
                                 final Throwable e = (Throwable) error;
-                                withView(new rx.c.b_2() {
+                                withView(new rx.functions.Action1() {
                                     @Override
                                     public void call(Object view) {
                                         ((PostActionPresenter.View) view).onError(
@@ -103,7 +103,7 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
                                 });
                                 // The error is shown to the user first and logged afterwards. The
                                 // order has no effect on behaviour.
-                                f.a.a_2.b(e, "unable to like");
+                                timber.log.Timber.e(e, "unable to like");
                             }
                         }));
             }
@@ -114,11 +114,11 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
      * Runs the action only when a network is available. Otherwise the view gets a no-connection
      * alert, and the action is dropped rather than queued.
      */
-    private void ifConnected(rx.c.a_2 action) {
+    private void ifConnected(rx.functions.Action0 action) {
         if (Utils.isNetworkAvailable(context)) {
-            action.a();
+            action.call();
         } else {
-            withView(new rx.c.b_2() {
+            withView(new rx.functions.Action1() {
                 @Override
                 public void call(Object view) {
                     ((PostActionPresenter.View) view).onError(context.getString(R.string.alert),
@@ -130,10 +130,10 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
 
     @Override
     public void comment() {
-        ifConnected(new rx.c.a_2() {
+        ifConnected(new rx.functions.Action0() {
             @Override
-            public void a() {
-                withView(new rx.c.b_2() {
+            public void call() {
+                withView(new rx.functions.Action1() {
                     @Override
                     public void call(Object view) {
                         ((PostActionPresenter.View) view).onPostComment();
@@ -145,27 +145,27 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
 
     @Override
     public void hide() {
-        ifConnected(new rx.c.a_2() {
+        ifConnected(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 // On success the view is told the post is now hidden (true). unhide() mirrors this
                 // with false.
-                innerSubscription.a(socialProvider.contentHide(content.getId()).a(rx.a.b.a_2.a())
-                        .a(new rx.c.b_2() {
+                innerSubscription.add(socialProvider.contentHide(content.getId()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object result) {
-                                withView(new rx.c.b_2() {
+                                withView(new rx.functions.Action1() {
                                     @Override
                                     public void call(Object view) {
                                         ((PostActionPresenter.View) view).onPostStateUpdated(true);
                                     }
                                 });
                             }
-                        }, new rx.c.b_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object error) {
-                                f.a.a_2.b((Throwable) error, "unable to hide content");
-                                withView(new rx.c.b_2() {
+                                timber.log.Timber.e((Throwable) error, "unable to hide content");
+                                withView(new rx.functions.Action1() {
                                     @Override
                                     public void call(Object view) {
                                         ((PostActionPresenter.View) view).onError(context.getString(R.string.error),
@@ -180,25 +180,25 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
 
     @Override
     public void unhide() {
-        ifConnected(new rx.c.a_2() {
+        ifConnected(new rx.functions.Action0() {
             @Override
-            public void a() {
-                innerSubscription.a(socialProvider.contentUnhide(content.getId()).a(rx.a.b.a_2.a())
-                        .a(new rx.c.b_2() {
+            public void call() {
+                innerSubscription.add(socialProvider.contentUnhide(content.getId()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object result) {
-                                withView(new rx.c.b_2() {
+                                withView(new rx.functions.Action1() {
                                     @Override
                                     public void call(Object view) {
                                         ((PostActionPresenter.View) view).onPostStateUpdated(false);
                                     }
                                 });
                             }
-                        }, new rx.c.b_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object error) {
-                                f.a.a_2.b((Throwable) error, "unable to unhide content");
-                                withView(new rx.c.b_2() {
+                                timber.log.Timber.e((Throwable) error, "unable to unhide content");
+                                withView(new rx.functions.Action1() {
                                     @Override
                                     public void call(Object view) {
                                         ((PostActionPresenter.View) view).onError(context.getString(R.string.error),
@@ -224,25 +224,25 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
     }
 
     private void complainAuthorized() {
-        ifConnected(new rx.c.a_2() {
+        ifConnected(new rx.functions.Action0() {
             @Override
-            public void a() {
-                innerSubscription.a(socialProvider.contentMarkInappropriate(content.getId()).a(rx.a.b.a_2.a())
-                        .a(new rx.c.b_2() {
+            public void call() {
+                innerSubscription.add(socialProvider.contentMarkInappropriate(content.getId()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object result) {
-                                withView(new rx.c.b_2() {
+                                withView(new rx.functions.Action1() {
                                     @Override
                                     public void call(Object view) {
                                         ((PostActionPresenter.View) view).onComplain();
                                     }
                                 });
                             }
-                        }, new rx.c.b_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object error) {
-                                f.a.a_2.b((Throwable) error, "unable to mark as inaproppriate");
-                                withView(new rx.c.b_2() {
+                                timber.log.Timber.e((Throwable) error, "unable to mark as inaproppriate");
+                                withView(new rx.functions.Action1() {
                                     @Override
                                     public void call(Object view) {
                                         ((PostActionPresenter.View) view).onError(context.getString(R.string.error),
@@ -262,7 +262,7 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
     private void complainUnauthorized() {
         briefcaseHelper.saveLocal(new ContentHideBriefcase(content.getId()));
 
-        withView(new rx.c.b_2() {
+        withView(new rx.functions.Action1() {
             @Override
             public void call(Object view) {
                 ((PostActionPresenter.View) view).onComplain();
@@ -272,13 +272,13 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
 
     @Override
     public void savePhoto() {
-        ifConnected(new rx.c.a_2() {
+        ifConnected(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 // The download is started without waiting for it to finish, so onSavePhoto is sent
                 // right after the request is issued, not when the file is saved.
                 Utils.downloadImgFileUrl(content.getDownloadUrl(), context, metadataHelper);
-                withView(new rx.c.b_2() {
+                withView(new rx.functions.Action1() {
                     @Override
                     public void call(Object view) {
                         ((PostActionPresenter.View) view).onSavePhoto();

@@ -10,23 +10,23 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
  * Builds PostActionPresenterImpl from the four providers, then applies the members injector to the
  * new instance.
  */
-public final class PostActionPresenterImpl_Factory implements b.a.d_2<PostActionPresenterImpl> {
-  private final b.b_2<PostActionPresenterImpl> postActionPresenterImplMembersInjector;
+public final class PostActionPresenterImpl_Factory implements dagger.internal.Factory<PostActionPresenterImpl> {
+  private final dagger.MembersInjector<PostActionPresenterImpl> postActionPresenterImplMembersInjector;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<SocialProvider> socialProvider;
+  private final javax.inject.Provider<SocialProvider> socialProvider;
 
-  private final javax.a.a_2<AppMetadataHelper> metadataHelperProvider;
+  private final javax.inject.Provider<AppMetadataHelper> metadataHelperProvider;
 
-  private final javax.a.a_2<BriefcaseHelper> briefcaseHelperProvider;
+  private final javax.inject.Provider<BriefcaseHelper> briefcaseHelperProvider;
 
   public PostActionPresenterImpl_Factory(
-      b.b_2<PostActionPresenterImpl> postActionPresenterImplMembersInjector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<SocialProvider> socialProvider,
-      javax.a.a_2<AppMetadataHelper> metadataHelperProvider,
-      javax.a.a_2<BriefcaseHelper> briefcaseHelperProvider) {
+      dagger.MembersInjector<PostActionPresenterImpl> postActionPresenterImplMembersInjector,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SocialProvider> socialProvider,
+      javax.inject.Provider<AppMetadataHelper> metadataHelperProvider,
+      javax.inject.Provider<BriefcaseHelper> briefcaseHelperProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails on the
     // first get().
     assert postActionPresenterImplMembersInjector != null;
@@ -44,7 +44,7 @@ public final class PostActionPresenterImpl_Factory implements b.a.d_2<PostAction
   @Override
   public PostActionPresenterImpl get() {
     // Every call to get() creates a new presenter, so each caller receives its own instance.
-    return b.a.f_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         postActionPresenterImplMembersInjector,
         new PostActionPresenterImpl(
             contextProvider.get(),
@@ -56,12 +56,12 @@ public final class PostActionPresenterImpl_Factory implements b.a.d_2<PostAction
   /**
    * Static entry point that wraps the constructor. It takes the same arguments in the same order.
    */
-  public static b.a.d_2<PostActionPresenterImpl> create(
-      b.b_2<PostActionPresenterImpl> postActionPresenterImplMembersInjector,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<SocialProvider> socialProvider,
-      javax.a.a_2<AppMetadataHelper> metadataHelperProvider,
-      javax.a.a_2<BriefcaseHelper> briefcaseHelperProvider) {
+  public static dagger.internal.Factory<PostActionPresenterImpl> create(
+      dagger.MembersInjector<PostActionPresenterImpl> postActionPresenterImplMembersInjector,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SocialProvider> socialProvider,
+      javax.inject.Provider<AppMetadataHelper> metadataHelperProvider,
+      javax.inject.Provider<BriefcaseHelper> briefcaseHelperProvider) {
     return new PostActionPresenterImpl_Factory(
         postActionPresenterImplMembersInjector,
         contextProvider,

@@ -3,19 +3,19 @@ package com.brivivel.android.app.mvp.timeline;
 /**
  * No-argument action that runs the presenter's access$2200 when invoked.
  */
-final class PostActionStartAction implements rx.c.a_2 {
+final class PostActionStartAction implements rx.functions.Action0 {
     private final PostActionPresenterImpl presenter;
 
     private PostActionStartAction(PostActionPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.a_2 of(PostActionPresenterImpl presenter) {
+    public static rx.functions.Action0 of(PostActionPresenterImpl presenter) {
         return new PostActionStartAction(presenter);
     }
 
     @Override
-    public void a() {
+    public void call() {
         PostActionPresenterImpl.access$2200(this.presenter);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.mvp.timeline;
 /**
  * Adapter that passes a PostActionPresenter.View to the presenter's access$3600 on each call.
  */
-final class PostActionViewCallback implements rx.c.b_2 {
+final class PostActionViewCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
     private PostActionViewCallback(PostActionPresenterImpl presenter) {
@@ -13,7 +13,7 @@ final class PostActionViewCallback implements rx.c.b_2 {
     /**
      * Each call returns a new instance bound to the given presenter.
      */
-    public static rx.c.b_2 of(PostActionPresenterImpl presenter) {
+    public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
         return new PostActionViewCallback(presenter);
     }
 

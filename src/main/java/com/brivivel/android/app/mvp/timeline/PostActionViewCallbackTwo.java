@@ -4,7 +4,7 @@ package com.brivivel.android.app.mvp.timeline;
  * Second View adapter, routing to access$3200 rather than access$3600, so the two are not
  * interchangeable.
  */
-final class PostActionViewCallbackTwo implements rx.c.b_2 {
+final class PostActionViewCallbackTwo implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
     private PostActionViewCallbackTwo(PostActionPresenterImpl presenter) {
@@ -14,7 +14,7 @@ final class PostActionViewCallbackTwo implements rx.c.b_2 {
     /**
      * Each call returns a new instance bound to the given presenter.
      */
-    public static rx.c.b_2 of(PostActionPresenterImpl presenter) {
+    public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
         return new PostActionViewCallbackTwo(presenter);
     }
 

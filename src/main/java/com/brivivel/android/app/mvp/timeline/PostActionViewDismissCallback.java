@@ -4,13 +4,13 @@ package com.brivivel.android.app.mvp.timeline;
  * Holds no presenter because access$2900 is static and takes only the View, so one shared instance
  * suffices.
  */
-final class PostActionViewDismissCallback implements rx.c.b_2 {
+final class PostActionViewDismissCallback implements rx.functions.Action1 {
     private static final PostActionViewDismissCallback instance = new PostActionViewDismissCallback();
 
     private PostActionViewDismissCallback() {
     }
 
-    public static rx.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 

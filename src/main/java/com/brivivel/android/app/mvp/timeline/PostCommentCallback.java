@@ -3,13 +3,13 @@ package com.brivivel.android.app.mvp.timeline;
 /**
  * Stateless callback shared as one instance; it calls onPostComment on the View it receives.
  */
-final class PostCommentCallback implements rx.c.b_2 {
+final class PostCommentCallback implements rx.functions.Action1 {
     private static final PostCommentCallback instance = new PostCommentCallback();
 
     private PostCommentCallback() {
     }
 
-    public static rx.c.b_2 get() {
+    public static rx.functions.Action1 get() {
         return instance;
     }
 

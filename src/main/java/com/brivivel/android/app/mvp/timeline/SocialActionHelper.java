@@ -38,7 +38,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
      * Holds one subscription at a time: starting a new login check or like flow cancels the
      * previous one.
      */
-    rx.i.d_2 serialSubscription;
+    rx.subscriptions.SerialSubscription serialSubscription;
     BaseAppActivity activity;
     SocialContentWrapper content;
 
@@ -95,7 +95,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
             }
             this.activity = activity;
             this.listener = listener;
-            this.serialSubscription = new rx.i.d_2();
+            this.serialSubscription = new rx.subscriptions.SerialSubscription();
 
             presenter.init(content);
             presenter.attachView(this);
@@ -117,7 +117,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
             moreButton.setOnClickListener(null);
         } else {
             // If reading the hidden state throws, it counts as not hidden.
-            boolean isHidden = Utils.nullSafe(new rx.c.f_2<Boolean>() {
+            boolean isHidden = Utils.nullSafe(new rx.functions.Func0<Boolean>() {
 
                 @Override
                 public Boolean call() {
@@ -137,9 +137,9 @@ public class SocialActionHelper implements PostActionPresenter.View {
                     public void onClick(View view) {
                         // A like requires login. flowUtils runs the action only for a logged-in
                         // user.
-                        serialSubscription.a(flowUtils.loginedAction(new rx.c.a_2() {
+                        serialSubscription.set(flowUtils.loginedAction(new rx.functions.Action0() {
                             @Override
-                            public void a() {
+                            public void call() {
                                 presenter.toggleLike();
                             }
                         }, activity));
@@ -161,8 +161,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
                 public void onClick(View v) {
                     // The menu contents depend on the current login state, which is read when the
                     // button is tapped.
-                    serialSubscription.a(flowUtils.loginedState()
-                            .a(new rx.c.b_2() {
+                    serialSubscription.set(flowUtils.loginedState()
+                            .subscribe(new rx.functions.Action1() {
                                 @Override
                                 public void call(Object o) {
                                     createMenu((Boolean) o);
@@ -228,7 +228,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
                 presenter.unhide();
                 break;
             case R.id.edit:
-                safeNotify(new rx.c.b_2() {
+                safeNotify(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         ((SocialActionListener) o).onEdit();
@@ -273,7 +273,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
      */
     public void detach() {
         if (serialSubscription != null) {
-            serialSubscription.c_();
+            serialSubscription.unsubscribe();
         }
         presenter.detachView();
 
@@ -293,7 +293,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
         }
         content.updateState(hidden);
 
-        safeNotify(new rx.c.b_2() {
+        safeNotify(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 ((SocialActionListener) o).onHide(hidden);
@@ -304,7 +304,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
     /**
      * Listener callbacks are silently dropped while nothing is attached.
      */
-    private void safeNotify(rx.c.b_2<SocialActionListener> callback) {
+    private void safeNotify(rx.functions.Action1<SocialActionListener> callback) {
         if (listener != null) {
             callback.call(listener);
         }
@@ -317,7 +317,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
 
     @Override
     public void onPostLike() {
-        safeNotify(new rx.c.b_2() {
+        safeNotify(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 ((SocialActionListener) o).onLike(content.isLiked());
@@ -327,7 +327,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
 
     @Override
     public void onPostComment() {
-        safeNotify(new rx.c.b_2() {
+        safeNotify(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 ((SocialActionListener) o).onComment();
@@ -337,7 +337,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
 
     @Override
     public void onComplain() {
-        safeNotify(new rx.c.b_2() {
+        safeNotify(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 ((SocialActionListener) o).onComplain();

@@ -6,23 +6,23 @@ import com.brivivel.android.app.utils.FlowUtils;
  * Sets the flowUtils and presenter fields from their providers. Each injection gets a fresh get()
  * from the providers.
  */
-public final class SocialActionHelper_MembersInjector implements b.b_2<SocialActionHelper> {
-  private final javax.a.a_2<FlowUtils> flowUtilsProvider;
+public final class SocialActionHelper_MembersInjector implements dagger.MembersInjector<SocialActionHelper> {
+  private final javax.inject.Provider<FlowUtils> flowUtilsProvider;
 
-  private final javax.a.a_2<PostActionPresenter> actionPresenterProvider;
+  private final javax.inject.Provider<PostActionPresenter> actionPresenterProvider;
 
   public SocialActionHelper_MembersInjector(
-      javax.a.a_2<FlowUtils> flowUtilsProvider,
-      javax.a.a_2<PostActionPresenter> actionPresenterProvider) {
+      javax.inject.Provider<FlowUtils> flowUtilsProvider,
+      javax.inject.Provider<PostActionPresenter> actionPresenterProvider) {
     assert flowUtilsProvider != null;
     this.flowUtilsProvider = flowUtilsProvider;
     assert actionPresenterProvider != null;
     this.actionPresenterProvider = actionPresenterProvider;
   }
 
-  public static b.b_2<SocialActionHelper> create(
-      javax.a.a_2<FlowUtils> flowUtilsProvider,
-      javax.a.a_2<PostActionPresenter> actionPresenterProvider) {
+  public static dagger.MembersInjector<SocialActionHelper> create(
+      javax.inject.Provider<FlowUtils> flowUtilsProvider,
+      javax.inject.Provider<PostActionPresenter> actionPresenterProvider) {
     return new SocialActionHelper_MembersInjector(flowUtilsProvider, actionPresenterProvider);
   }
 
@@ -41,12 +41,12 @@ public final class SocialActionHelper_MembersInjector implements b.b_2<SocialAct
    * Sets one field only, and does not check the instance for null.
    */
   public static void injectFlowUtils(
-      SocialActionHelper instance, javax.a.a_2<FlowUtils> flowUtilsProvider) {
+      SocialActionHelper instance, javax.inject.Provider<FlowUtils> flowUtilsProvider) {
     instance.flowUtils = flowUtilsProvider.get();
   }
 
   public static void injectActionPresenter(
-      SocialActionHelper instance, javax.a.a_2<PostActionPresenter> actionPresenterProvider) {
+      SocialActionHelper instance, javax.inject.Provider<PostActionPresenter> actionPresenterProvider) {
     instance.presenter = actionPresenterProvider.get();
   }
 }

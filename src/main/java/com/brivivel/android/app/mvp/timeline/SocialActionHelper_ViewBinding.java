@@ -17,9 +17,9 @@ public class SocialActionHelper_ViewBinding implements Unbinder {
     this.target = target;
 
     // The two like and reply views are cast to CheckedTextView. moreButton can be any View.
-    target.likeButton = butterknife.a.c_2.b(source, R.id.likeButton, "field 'likeButton'", CheckedTextView.class);
-    target.replyButton = butterknife.a.c_2.b(source, R.id.replyButton, "field 'replyButton'", CheckedTextView.class);
-    target.moreButton = butterknife.a.c_2.a(source, R.id.moreButton, "field 'moreButton'");
+    target.likeButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.likeButton, "field 'likeButton'", CheckedTextView.class);
+    target.replyButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.replyButton, "field 'replyButton'", CheckedTextView.class);
+    target.moreButton = butterknife.internal.Utils.findRequiredView(source, R.id.moreButton, "field 'moreButton'");
   }
 
   @Override

@@ -22,11 +22,11 @@ public class DescriptionViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup fails with an exception naming the field if the id is absent from the source
     // view.
-    target.fullTextView = Utils.b(source, R.id.expandable_text, "field 'fullTextView'", TextView.class);
-    target.showMoreLayout = Utils.a(source, R.id.expandable_layout_show_more, "field 'showMoreLayout'");
-    target.expandablePanel = Utils.b(source, R.id.expandable_layout, "field 'expandablePanel'", ExpandablePanel.class);
+    target.fullTextView = Utils.findRequiredViewAsType(source, R.id.expandable_text, "field 'fullTextView'", TextView.class);
+    target.showMoreLayout = Utils.findRequiredView(source, R.id.expandable_layout_show_more, "field 'showMoreLayout'");
+    target.expandablePanel = Utils.findRequiredViewAsType(source, R.id.expandable_layout, "field 'expandablePanel'", ExpandablePanel.class);
     View view;
-    view = Utils.a(source, R.id.description_trigger, "field 'showMoreTrigger' and method 'onShowMoreClick'");
+    view = Utils.findRequiredView(source, R.id.description_trigger, "field 'showMoreTrigger' and method 'onShowMoreClick'");
     target.showMoreTrigger = view;
     showMoreTriggerView = view;
     // The debouncing listener drops rapid repeat taps, so onShowMoreClick is not fired twice for

@@ -1,0 +1,52 @@
+package com.brivivel.android.app.dagger.components;
+
+import com.brivivel.android.app.dagger.AppStageScope;
+import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.fragments.profile.ProfileVerificationFragment;
+import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.utils.FlowUtils;
+
+import dagger.Component;
+
+/**
+ * The app stage: what its screens are injected with.
+ */
+@AppStageScope
+@Component(modules = AppStageModule.class)
+public interface AppStageComponent {
+    void inject(LoginFragment fragment);
+
+    void inject(SignupFragment fragment);
+
+    void inject(ProfileVerificationFragment fragment);
+
+    void inject(ResetPasswordStep1Fragment fragment);
+
+    void inject(AppSettingsFragment fragment);
+
+    void inject(AddEmailFragment fragment);
+
+    void inject(ChangeEmailFragment fragment);
+
+    void inject(ChangePasswordFragment fragment);
+
+    void inject(ProfileSettingsFragment fragment);
+
+    void inject(DevicesManageFragment fragment);
+
+    AppSettingsProvider appSettingsProvider();
+
+    ProfileReactiveDataset profileReactiveDataset();
+
+    FlowUtils flowUtils();
+}

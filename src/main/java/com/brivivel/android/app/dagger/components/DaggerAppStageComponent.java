@@ -1,0 +1,305 @@
+package com.brivivel.android.app.dagger.components;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.brivivel.android.app.data.reductor.meta.AccessSettings;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.base.BaseProfileFragment;
+import com.brivivel.android.app.fragments.base.BaseProfileFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ProfileVerificationFragment;
+import com.brivivel.android.app.fragments.profile.ProfileVerificationFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
+import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
+import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.rpc.JsonRpcClient;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.yheriatovych.reductor.Cursor;
+import com.yheriatovych.reductor.Store;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * The app stage component, written by hand in the form Dagger generates: one provider per binding
+ * (scoped ones behind DoubleCheck) and one members injector per injected screen.
+ */
+public final class DaggerAppStageComponent implements AppStageComponent {
+  private Provider<Context> provideContextProvider;
+
+  private Provider<SharedPreferences> provideSharedPreferencesProvider;
+
+  private Provider<ObjectMapper> provideObjectMapperProvider;
+
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
+
+  private Provider<Store<AccessSettings.State>> provideAccessStoreProvider;
+
+  private Provider<Store<AppearanceSettings.Colors>> provideAppearanceStoreProvider;
+
+  private Provider<Cursor<AccessSettings.State>> provideAccessCursorProvider;
+
+  private Provider<Cursor<AppearanceSettings.Colors>> provideAppearanceCursorProvider;
+
+  private Provider<JsonRpcClient> provideJsonRpcClientProvider;
+
+  private Provider<SocialProvider> provideSocialProvider;
+
+  private Provider<RpcApi> provideRpcApiProvider;
+
+  private Provider<AppSettingsProvider> provideAppSettingsProvider;
+
+  private Provider<ProfileReactiveDataset> provideProfileReactiveDatasetProvider;
+
+  private Provider<MyAttendeeDataset> provideMyAttendeeDatasetProvider;
+
+  private Provider<EventsReactiveDataset> provideEventsReactiveDatasetProvider;
+
+  private Provider<AppMetadataHelper> provideAppMetadataHelperProvider;
+
+  private Provider<String> provideAppIdProvider;
+
+  private Provider<Boolean> provideIsSingleProvider;
+
+  private Provider<FlowUtils> provideFlowUtilsProvider;
+
+  private MembersInjector<LoginFragment> loginFragmentMembersInjector;
+
+  private MembersInjector<SignupFragment> signupFragmentMembersInjector;
+
+  private MembersInjector<ProfileVerificationFragment> profileVerificationFragmentMembersInjector;
+
+  private MembersInjector<ResetPasswordStep1Fragment> resetPasswordStep1FragmentMembersInjector;
+
+  private MembersInjector<AppSettingsFragment> appSettingsFragmentMembersInjector;
+
+  private DaggerAppStageComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    final AppStageModule module = builder.appStageModule;
+
+    this.provideContextProvider = () -> module.provideContext();
+
+    this.provideSharedPreferencesProvider = () -> module.provideSharedPreferences();
+
+    this.provideObjectMapperProvider = DoubleCheck.provider(() -> module.provideObjectMapper());
+
+    this.provideOkHttpClientProvider = DoubleCheck.provider(() -> module.provideOkHttpClient());
+
+    this.provideAccessStoreProvider =
+        DoubleCheck.provider(() -> module.provideAccessStore(provideSharedPreferencesProvider.get()));
+
+    this.provideAppearanceStoreProvider = DoubleCheck.provider(() -> module.provideAppearanceStore());
+
+    this.provideAccessCursorProvider = () -> module.provideAccessCursor(provideAccessStoreProvider.get());
+
+    this.provideAppearanceCursorProvider =
+        () -> module.provideAppearanceCursor(provideAppearanceStoreProvider.get());
+
+    this.provideJsonRpcClientProvider =
+        DoubleCheck.provider(
+            () -> module.provideJsonRpcClient(
+                provideOkHttpClientProvider.get(),
+                provideObjectMapperProvider.get(),
+                provideSharedPreferencesProvider.get(),
+                provideAccessStoreProvider.get()));
+
+    this.provideSocialProvider =
+        DoubleCheck.provider(
+            () -> module.provideSocialProvider(provideJsonRpcClientProvider.get(), provideObjectMapperProvider.get()));
+
+    this.provideRpcApiProvider = DoubleCheck.provider(() -> module.provideRpcApi(provideJsonRpcClientProvider.get()));
+
+    this.provideAppSettingsProvider =
+        DoubleCheck.provider(
+            () -> module.provideAppSettingsProvider(
+                provideRpcApiProvider.get(),
+                provideAccessStoreProvider.get(),
+                provideAppearanceStoreProvider.get(),
+                provideSharedPreferencesProvider.get()));
+
+    this.provideProfileReactiveDatasetProvider =
+        DoubleCheck.provider(() -> module.provideProfileReactiveDataset(provideSocialProvider.get()));
+
+    this.provideMyAttendeeDatasetProvider =
+        DoubleCheck.provider(() -> module.provideMyAttendeeDataset(provideSocialProvider.get()));
+
+    this.provideEventsReactiveDatasetProvider = DoubleCheck.provider(() -> module.provideEventsReactiveDataset());
+
+    this.provideAppMetadataHelperProvider = () -> module.provideAppMetadataHelper();
+
+    this.provideAppIdProvider = () -> module.provideAppId();
+
+    this.provideIsSingleProvider = () -> module.provideIsSingle();
+
+    this.provideFlowUtilsProvider =
+        DoubleCheck.provider(
+            () -> module.provideFlowUtils(
+                provideIsSingleProvider.get(),
+                provideProfileReactiveDatasetProvider.get(),
+                provideMyAttendeeDatasetProvider.get()));
+
+    this.loginFragmentMembersInjector =
+        LoginFragment_MembersInjector.create(
+            provideSocialProvider,
+            provideAppSettingsProvider,
+            provideAccessCursorProvider,
+            provideEventsReactiveDatasetProvider,
+            provideProfileReactiveDatasetProvider,
+            provideMyAttendeeDatasetProvider,
+            provideAppMetadataHelperProvider,
+            provideAppIdProvider,
+            provideFlowUtilsProvider,
+            provideAppearanceCursorProvider);
+
+    this.signupFragmentMembersInjector =
+        SignupFragment_MembersInjector.create(
+            provideSocialProvider,
+            provideAppSettingsProvider,
+            provideAccessCursorProvider,
+            provideEventsReactiveDatasetProvider,
+            provideProfileReactiveDatasetProvider,
+            provideMyAttendeeDatasetProvider,
+            provideAppMetadataHelperProvider,
+            provideAppIdProvider,
+            provideFlowUtilsProvider,
+            provideAppearanceCursorProvider);
+
+    this.profileVerificationFragmentMembersInjector =
+        ProfileVerificationFragment_MembersInjector.create(
+            provideSocialProvider,
+            provideAppSettingsProvider,
+            provideAccessCursorProvider,
+            provideEventsReactiveDatasetProvider,
+            provideProfileReactiveDatasetProvider,
+            provideMyAttendeeDatasetProvider,
+            provideAppMetadataHelperProvider,
+            provideAppIdProvider,
+            provideFlowUtilsProvider);
+
+    this.resetPasswordStep1FragmentMembersInjector =
+        ResetPasswordStep1Fragment_MembersInjector.create(provideSocialProvider);
+
+    this.appSettingsFragmentMembersInjector =
+        AppSettingsFragment_MembersInjector.create(provideProfileReactiveDatasetProvider, provideSocialProvider);
+  }
+
+  @Override
+  public void inject(LoginFragment fragment) {
+    loginFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SignupFragment fragment) {
+    signupFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ProfileVerificationFragment fragment) {
+    profileVerificationFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ResetPasswordStep1Fragment fragment) {
+    resetPasswordStep1FragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(AppSettingsFragment fragment) {
+    appSettingsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(AddEmailFragment fragment) {
+    injectBaseProfileFragment(fragment);
+  }
+
+  @Override
+  public void inject(ChangeEmailFragment fragment) {
+    injectBaseProfileFragment(fragment);
+  }
+
+  @Override
+  public void inject(ChangePasswordFragment fragment) {
+    injectBaseProfileFragment(fragment);
+  }
+
+  @Override
+  public void inject(ProfileSettingsFragment fragment) {
+    injectBaseProfileFragment(fragment);
+  }
+
+  @Override
+  public void inject(DevicesManageFragment fragment) {
+    injectBaseProfileFragment(fragment);
+  }
+
+  @Override
+  public AppSettingsProvider appSettingsProvider() {
+    return provideAppSettingsProvider.get();
+  }
+
+  @Override
+  public ProfileReactiveDataset profileReactiveDataset() {
+    return provideProfileReactiveDatasetProvider.get();
+  }
+
+  @Override
+  public FlowUtils flowUtils() {
+    return provideFlowUtilsProvider.get();
+  }
+
+  private void injectBaseProfileFragment(BaseProfileFragment instance) {
+    BaseProfileFragment_MembersInjector.injectProfileReactiveDataset(instance, provideProfileReactiveDatasetProvider);
+    BaseProfileFragment_MembersInjector.injectSocialProvider(instance, provideSocialProvider);
+  }
+
+  public static final class Builder {
+    private AppStageModule appStageModule;
+
+    private Builder() {
+    }
+
+    public AppStageComponent build() {
+      if (appStageModule == null) {
+        throw new IllegalStateException(AppStageModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAppStageComponent(this);
+    }
+
+    public Builder appStageModule(AppStageModule appStageModule) {
+      this.appStageModule = Preconditions.checkNotNull(appStageModule);
+      return this;
+    }
+  }
+}

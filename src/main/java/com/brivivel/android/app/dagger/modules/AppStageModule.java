@@ -1,0 +1,165 @@
+package com.brivivel.android.app.dagger.modules;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.content.ContextCompat;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.dagger.AppStageScope;
+import com.brivivel.android.app.dagger.annotations.ForApplication;
+import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.data.reductor.meta.AccessSettings;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
+import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.rpc.JsonRpcClient;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.yheriatovych.reductor.Cursor;
+import com.yheriatovych.reductor.Store;
+
+import java.util.concurrent.TimeUnit;
+
+import dagger.Module;
+import dagger.Provides;
+import okhttp3.OkHttpClient;
+
+/**
+ * What the app stage's screens are given: the backend, the datasets and the stores.
+ */
+@Module
+public class AppStageModule {
+    private final Context context;
+
+    public AppStageModule(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Provides
+    public Context provideContext() {
+        return context;
+    }
+
+    @Provides
+    @ForApplication
+    public SharedPreferences provideSharedPreferences() {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    @Provides
+    @AppStageScope
+    public ObjectMapper provideObjectMapper() {
+        return new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    }
+
+    @Provides
+    @AppStageScope
+    public OkHttpClient provideOkHttpClient() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+    }
+
+    @Provides
+    @AppStageScope
+    public Store<AccessSettings.State> provideAccessStore(@ForApplication SharedPreferences preferences) {
+        return Store.create(AccessSettings.reducer(),
+                new AccessSettings.State(false, AppSettingsProvider.storedAccessCode(preferences)));
+    }
+
+    @Provides
+    @AppStageScope
+    public Store<AppearanceSettings.Colors> provideAppearanceStore() {
+        return Store.create(AppearanceSettings.reducer(), new AppearanceSettings.Colors(
+                ContextCompat.getColor(context, R.color.primary),
+                ContextCompat.getColor(context, R.color.toolbar_foreground),
+                ContextCompat.getColor(context, R.color.toolbar_foreground)));
+    }
+
+    @Provides
+    public Cursor<AccessSettings.State> provideAccessCursor(Store<AccessSettings.State> store) {
+        return store;
+    }
+
+    @Provides
+    public Cursor<AppearanceSettings.Colors> provideAppearanceCursor(Store<AppearanceSettings.Colors> store) {
+        return store;
+    }
+
+    @Provides
+    @AppStageScope
+    public JsonRpcClient provideJsonRpcClient(OkHttpClient httpClient, ObjectMapper mapper,
+                                       @ForApplication SharedPreferences preferences,
+                                       Store<AccessSettings.State> accessStore) {
+        return new JsonRpcClient(httpClient, mapper, preferences, () -> accessStore.getState().accessCode());
+    }
+
+    @Provides
+    @AppStageScope
+    public SocialProvider provideSocialProvider(JsonRpcClient client, ObjectMapper mapper) {
+        return new SocialProvider(client, mapper);
+    }
+
+    @Provides
+    @AppStageScope
+    public RpcApi provideRpcApi(JsonRpcClient client) {
+        return new RpcApi(client);
+    }
+
+    @Provides
+    @AppStageScope
+    public AppSettingsProvider provideAppSettingsProvider(RpcApi rpcApi, Store<AccessSettings.State> accessStore,
+                                                   Store<AppearanceSettings.Colors> appearanceStore,
+                                                   @ForApplication SharedPreferences preferences) {
+        return new AppSettingsProvider(rpcApi, accessStore, appearanceStore, preferences);
+    }
+
+    @Provides
+    @AppStageScope
+    public ProfileReactiveDataset provideProfileReactiveDataset(SocialProvider socialProvider) {
+        return new ProfileReactiveDataset(socialProvider);
+    }
+
+    @Provides
+    @AppStageScope
+    public MyAttendeeDataset provideMyAttendeeDataset(SocialProvider socialProvider) {
+        return new MyAttendeeDataset(socialProvider);
+    }
+
+    @Provides
+    @AppStageScope
+    public EventsReactiveDataset provideEventsReactiveDataset() {
+        return new EventsReactiveDataset();
+    }
+
+    @Provides
+    public AppMetadataHelper provideAppMetadataHelper() {
+        return new AppMetadataHelper(context);
+    }
+
+    @Provides
+    public String provideAppId() {
+        return context.getString(R.string.app_id);
+    }
+
+    @Provides
+    @IsSingle
+    public boolean provideIsSingle() {
+        return context.getResources().getBoolean(R.bool.is_single_event);
+    }
+
+    @Provides
+    @AppStageScope
+    public FlowUtils provideFlowUtils(@IsSingle boolean isSingle, ProfileReactiveDataset profileReactiveDataset,
+                               MyAttendeeDataset myAttendeeDataset) {
+        return new FlowUtils(isSingle, profileReactiveDataset, myAttendeeDataset);
+    }
+}

@@ -1,0 +1,78 @@
+package com.brivivel.android.app.fragments.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.base.BaseProfileFragment;
+import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.brivivel.android.app.widget.FloatLabelEditText;
+import com.brivivel.android.app.widget.ProgressLayout;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Gives an account made by a social sign-in an email and a password to log in with.
+ */
+public class AddEmailFragment extends BaseProfileFragment {
+
+    FloatLabelEditText emailEditText;
+    FloatLabelEditText passwordEditText;
+    ProgressLayout progressLayout;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_add_email;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        emailEditText = (FloatLabelEditText) view.findViewById(R.id.email_edit_text);
+        passwordEditText = (FloatLabelEditText) view.findViewById(R.id.password_edit_text);
+        progressLayout = (ProgressLayout) view.findViewById(R.id.progress_layout);
+        view.findViewById(R.id.save_button).setOnClickListener(v -> onSaveClick());
+    }
+
+    void onSaveClick() {
+        String email = emailEditText.getText().toString().trim();
+        String password = passwordEditText.getText().toString();
+        if (TextUtils.isEmpty(email)) {
+            emailEditText.setError(getString(R.string.email_is_empty));
+        } else if (!Utils.isValidEmail(email)) {
+            emailEditText.setError(getString(R.string.email_is_invalid));
+        } else if (password.length() < 6) {
+            passwordEditText.setError(getString(R.string.password_is_too_short));
+        } else {
+            progressLayout.switchState(ProgressLayout.State.PROGRESS);
+            addSubscription(socialProvider.profileAddEmail(email, password)
+                    .compose(RxUtils.explainRpcErrors(
+                            "Email is already used", getString(R.string.this_email_is_already_used_error)))
+                    .flatMap(profile -> profileReactiveDataset.update())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(profile -> getBaseActivity().finish(), error -> {
+                        progressLayout.switchState(ProgressLayout.State.CONTENT);
+                        Utils.userError(getBaseActivity(), error, getString(R.string.unknown_error), "add email error");
+                    }));
+        }
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return context.getString(R.string.add_email);
+    }
+
+    @Override
+    public boolean startInModalMode() {
+        return true;
+    }
+
+    @Override
+    public void injectMembers(AppStageComponent component) {
+        component.inject(this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.fragments.base.BaseProfileFragment_MembersInjector;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the fields AppSettingsFragment inherits; it declares none of its own.
+ */
+public final class AppSettingsFragment_MembersInjector implements MembersInjector<AppSettingsFragment> {
+  private final Provider<ProfileReactiveDataset> profileReactiveDatasetProvider;
+  private final Provider<SocialProvider> socialProvider;
+
+  public AppSettingsFragment_MembersInjector(Provider<ProfileReactiveDataset> profileReactiveDatasetProvider, Provider<SocialProvider> socialProvider) {
+    assert profileReactiveDatasetProvider != null;
+    this.profileReactiveDatasetProvider = profileReactiveDatasetProvider;
+    assert socialProvider != null;
+    this.socialProvider = socialProvider;
+  }
+
+  public static MembersInjector<AppSettingsFragment> create(Provider<ProfileReactiveDataset> profileReactiveDatasetProvider, Provider<SocialProvider> socialProvider) {
+    return new AppSettingsFragment_MembersInjector(profileReactiveDatasetProvider, socialProvider);
+  }
+
+  @Override
+  public void injectMembers(AppSettingsFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseProfileFragment_MembersInjector.injectProfileReactiveDataset(instance, profileReactiveDatasetProvider);
+    BaseProfileFragment_MembersInjector.injectSocialProvider(instance, socialProvider);
+  }
+}

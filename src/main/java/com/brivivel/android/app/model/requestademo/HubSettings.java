@@ -1,0 +1,24 @@
+package com.brivivel.android.app.model.requestademo;
+
+/**
+ * Settings of the hub the app belongs to.
+ */
+public class HubSettings {
+    public String id;
+    public String name;
+    public boolean accessCodeRequired;
+    public String accessCodeHelpEmail;
+    public boolean registrationOpen = true;
+    public boolean hideProfileCompany;
+    public boolean hideProfilePosition;
+    public Colors colors;
+
+    /**
+     * The hub's appearance, as "#RRGGBB" strings.
+     */
+    public static class Colors {
+        public String background;
+        public String foreground;
+        public String text;
+    }
+}

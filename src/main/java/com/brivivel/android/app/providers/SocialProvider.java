@@ -1,0 +1,92 @@
+package com.brivivel.android.app.providers;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.profile.Device;
+import com.brivivel.android.app.model.profile.LoginResponse;
+import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.rpc.JsonRpcClient;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * The account side of the backend: signing in and out, the user's profile and its settings.
+ * Signing in stores the new session; logging out drops it, whatever the server answers.
+ */
+public class SocialProvider {
+    private final JsonRpcClient client;
+    private final ObjectMapper mapper;
+
+    public SocialProvider(JsonRpcClient client, ObjectMapper mapper) {
+        this.client = client;
+        this.mapper = mapper;
+    }
+
+    public boolean isLoggedIn() {
+        return client.hasSession();
+    }
+
+    public Observable<LoginResponse> login(String email, String password) {
+        return client.call(LoginResponse.class, "login", "email", email, "password", password)
+                .doOnNext(response -> client.setSession(response.session));
+    }
+
+    public Observable<LoginResponse> register(String email, String password) {
+        return client.call(LoginResponse.class, "register", "email", email, "password", password)
+                .doOnNext(response -> client.setSession(response.session));
+    }
+
+    public Observable<Boolean> logout() {
+        return client.call(Boolean.class, "logout")
+                .doOnTerminate(() -> client.setSession(null));
+    }
+
+    public Observable<Profile> myProfile() {
+        return client.call(Profile.class, "myProfile");
+    }
+
+    public Observable<Attendee> myAttendee() {
+        return client.call(Attendee.class, "myAttendee");
+    }
+
+    public Observable<Boolean> profileResendVerification() {
+        return client.call(Boolean.class, "profileResendVerification");
+    }
+
+    public Observable<Boolean> profileResetPasswordEmail(String email) {
+        return client.call(Boolean.class, "profileResetPasswordEmail", "email", email);
+    }
+
+    public Observable<Profile> profileSettings(String key, boolean value) {
+        return client.call(Profile.class, "profileSettings", "key", key, "value", value);
+    }
+
+    public Observable<Profile> profileAddEmail(String email, String password) {
+        return client.call(Profile.class, "profileAddEmail", "email", email, "password", password);
+    }
+
+    public Observable<Profile> profileChangeEmail(String email, String password) {
+        return client.call(Profile.class, "profileChangeEmail", "email", email, "password", password);
+    }
+
+    public Observable<Boolean> profileChangePassword(String oldPassword, String newPassword) {
+        return client.call(Boolean.class, "profileChangePassword",
+                "oldPassword", oldPassword, "newPassword", newPassword);
+    }
+
+    public Observable<Profile> profileUpdate(String firstName, String lastName, String company, String position) {
+        return client.call(Profile.class, "profileUpdate", "firstName", firstName,
+                "lastName", lastName, "company", company, "position", position);
+    }
+
+    public Observable<List<Device>> profileDevices() {
+        return client.call(mapper.getTypeFactory().constructCollectionType(List.class, Device.class),
+                "profileDevices");
+    }
+
+    public Observable<Boolean> profileRemoveDevice(String id) {
+        return client.call(Boolean.class, "profileRemoveDevice", "id", id);
+    }
+}

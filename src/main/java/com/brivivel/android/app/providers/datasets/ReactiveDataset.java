@@ -1,0 +1,48 @@
+package com.brivivel.android.app.providers.datasets;
+
+import com.brivivel.android.app.utils.rx.RxUtils;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * A value loaded from the server and kept for its observers. The first observer starts the load;
+ * update() reloads at once, whether or not its result is subscribed, and every observer sees the
+ * new value.
+ */
+public abstract class ReactiveDataset<T> {
+    private final BehaviorSubject<T> subject = BehaviorSubject.create();
+    private Observable<T> loading;
+
+    protected abstract Observable<T> load();
+
+    /**
+     * The current value, then each new one. Before anything was loaded it waits for the first
+     * load, and fails when that load fails.
+     */
+    public Observable<T> getUpdates() {
+        return Observable.defer(() -> {
+            synchronized (this) {
+                if (subject.hasValue()) {
+                    return subject.asObservable();
+                }
+                Observable<T> pending = loading != null ? loading : update();
+                return pending.flatMap(value -> subject.asObservable());
+            }
+        });
+    }
+
+    public synchronized Observable<T> update() {
+        Observable<T> result = load()
+                .doOnNext(subject::onNext)
+                .doOnTerminate(this::loaded)
+                .cache();
+        loading = result;
+        result.subscribe(RxUtils.nop());
+        return result;
+    }
+
+    private synchronized void loaded() {
+        loading = null;
+    }
+}

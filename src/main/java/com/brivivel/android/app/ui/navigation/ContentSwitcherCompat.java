@@ -1,0 +1,71 @@
+package com.brivivel.android.app.ui.navigation;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
+import com.brivivel.android.app.fragments.profile.ResetPasswordStep2Fragment;
+import com.brivivel.android.app.ui.navigation.params.ResetPasswordParams;
+
+import java.io.Serializable;
+
+/**
+ * Opens content by kind and parameters from a screen; the parameters travel in the new screen's
+ * arguments.
+ */
+public class ContentSwitcherCompat {
+    static final String PARAMS = "params";
+
+    private final BaseAppFragment fragment;
+
+    public ContentSwitcherCompat(BaseAppFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static <F extends BaseFragment> F asFragment(Object params, Class<F> fragmentClass) {
+        try {
+            F result = fragmentClass.newInstance();
+            Bundle arguments = new Bundle();
+            arguments.putSerializable(PARAMS, (Serializable) params);
+            result.setArguments(arguments);
+            return result;
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalArgumentException(fragmentClass.getName(), e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <P> P getParams(Fragment fragment) {
+        Bundle arguments = fragment.getArguments();
+        return arguments == null ? null : (P) arguments.getSerializable(PARAMS);
+    }
+
+    /**
+     * The screen that shows this kind of content for these parameters.
+     */
+    public static BaseFragment fragmentFor(ContentTypes type, Object params) {
+        switch (type) {
+            case RESET_PASSWORD:
+                return ((ResetPasswordParams) params).isSecondStep()
+                        ? asFragment(params, ResetPasswordStep2Fragment.class)
+                        : asFragment(params, ResetPasswordStep1Fragment.class);
+            default:
+                throw new IllegalArgumentException("No screen for " + type);
+        }
+    }
+
+    public void switchContent(ContentTypes type, Object params) {
+        fragment.getBaseActivity().switchContent(fragmentFor(type, params));
+    }
+
+    /**
+     * The result comes back to the calling screen's onActivityResult.
+     */
+    public void switchContentForResult(ContentTypes type, Object params, int requestCode) {
+        fragment.startActivityForResult(
+                BaseAppActivity.intent(fragment.getActivity(), fragmentFor(type, params)), requestCode);
+    }
+}

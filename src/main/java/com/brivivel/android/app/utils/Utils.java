@@ -1,0 +1,121 @@
+package com.brivivel.android.app.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.app.AlertDialog;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.Patterns;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.utils.rx.RxUtils;
+
+import rx.functions.Action0;
+
+/**
+ * Small helpers shared by the screens.
+ */
+public final class Utils {
+    private Utils() {
+    }
+
+    public static void showAlert(Context context, String title, String message) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /**
+     * Logs the error and tells the user: an error explained by RxUtils.explainRpcErrors shows its
+     * own text, any other one userMessage.
+     */
+    public static void userError(Context context, Throwable error, String userMessage, String logMessage) {
+        timber.log.Timber.e(error, logMessage);
+        String message = error instanceof RxUtils.ExplainedException ? error.getMessage() : userMessage;
+        showAlert(context, context.getString(R.string.error), message);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * A tinted copy, so other users of the drawable keep their colour; null stays null.
+     */
+    public static Drawable tintedDrawable(Drawable drawable, int color) {
+        if (drawable == null) {
+            return null;
+        }
+        Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTint(wrapped, color);
+        return wrapped;
+    }
+
+    public static void clickify(TextView view, String part, Action0 onClick, boolean underline) {
+        clickify(view, part, onClick, underline, view.getCurrentTextColor());
+    }
+
+    /**
+     * Turns the first occurrence of part in the view's text into a link; a text without it stays
+     * as it is.
+     */
+    public static void clickify(TextView view, String part, Action0 onClick, boolean underline, int color) {
+        CharSequence text = view.getText();
+        int start = text.toString().indexOf(part);
+        if (start < 0) {
+            return;
+        }
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                onClick.call();
+            }
+
+            @Override
+            public void updateDrawState(TextPaint paint) {
+                paint.setColor(color);
+                paint.setUnderlineText(underline);
+            }
+        }, start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setText(spannable);
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Applies span to the first occurrence of part; a text without it stays as it is.
+     */
+    public static void textSpan(TextView view, String part, Object span) {
+        CharSequence text = view.getText();
+        int start = part == null ? -1 : text.toString().indexOf(part);
+        if (start < 0) {
+            return;
+        }
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(span, start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setText(spannable);
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void requestFocusAndKeyboard(EditText editText) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+}

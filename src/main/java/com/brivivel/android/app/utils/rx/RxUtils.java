@@ -1,0 +1,64 @@
+package com.brivivel.android.app.utils.rx;
+
+import com.brivivel.android.app.rpc.JsonRpcException;
+
+import rx.Observable;
+import rx.Observer;
+
+/**
+ * RxJava helpers shared by the screens.
+ */
+public final class RxUtils {
+    private static final Observer<Object> NOP = new Observer<Object>() {
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            timber.log.Timber.w(e, "ignored error");
+        }
+
+        @Override
+        public void onNext(Object o) {
+        }
+    };
+
+    private RxUtils() {
+    }
+
+    /**
+     * An observer that ignores what it gets, errors included.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> Observer<T> nop() {
+        return (Observer<T>) NOP;
+    }
+
+    /**
+     * Takes pairs of a server message and the text to show for it: a JsonRpcException with one of
+     * those messages becomes an ExplainedException with that text. Other errors pass unchanged.
+     */
+    public static <T> Observable.Transformer<T, T> explainRpcErrors(String... serverAndUserMessages) {
+        return source -> source.onErrorResumeNext(error -> {
+            if (error instanceof JsonRpcException) {
+                String message = ((JsonRpcException) error).mRpcError.message;
+                for (int i = 0; i + 1 < serverAndUserMessages.length; i += 2) {
+                    if (serverAndUserMessages[i].equals(message)) {
+                        return Observable.error(new ExplainedException(serverAndUserMessages[i + 1], error));
+                    }
+                }
+            }
+            return Observable.error(error);
+        });
+    }
+
+    /**
+     * A server error with the text to show the user.
+     */
+    public static class ExplainedException extends RuntimeException {
+        public ExplainedException(String userMessage, Throwable cause) {
+            super(userMessage, cause);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.brivivel.android.app.widget;
+
+import android.content.Context;
+import android.support.v7.widget.SwitchCompat;
+import android.util.AttributeSet;
+import android.widget.CompoundButton;
+
+/**
+ * A {@link SwitchCompat} whose checked state can be changed from code without calling the
+ * checked-change listener, see {@link #setChecked(boolean, boolean)}. This lets a screen show a
+ * value loaded from the server without treating it as a user toggle.
+ */
+public class SwitchCompatFix extends SwitchCompat {
+
+    private CompoundButton.OnCheckedChangeListener listener;
+
+    public SwitchCompatFix(Context context) {
+        super(context);
+    }
+
+    public SwitchCompatFix(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SwitchCompatFix(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        this.listener = listener;
+        super.setOnCheckedChangeListener(listener);
+    }
+
+    /**
+     * Sets the checked state. With {@code notify} false the checked-change listener is not called
+     * for this change; it stays registered for later changes.
+     */
+    public void setChecked(boolean checked, boolean notify) {
+        if (notify) {
+            setChecked(checked);
+            return;
+        }
+        super.setOnCheckedChangeListener(null);
+        try {
+            setChecked(checked);
+        } finally {
+            super.setOnCheckedChangeListener(listener);
+        }
+    }
+}

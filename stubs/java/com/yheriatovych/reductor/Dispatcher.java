@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the reductor library (com.yheriatovych:reductor), which no registry here serves.
+ */
+package com.yheriatovych.reductor;
+
+public interface Dispatcher {
+    void dispatch(Object action);
+}

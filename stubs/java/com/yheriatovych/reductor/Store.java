@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the reductor library (com.yheriatovych:reductor), which no registry here serves.
+ */
+package com.yheriatovych.reductor;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Holds one state; each dispatched Action goes through the reducer, and listeners hear of every
+ * new state.
+ */
+public class Store<State> implements Cursor<State>, Dispatcher {
+    private final Reducer<State> reducer;
+    private final List<StateChangeListener<State>> listeners = new CopyOnWriteArrayList<>();
+    private volatile State state;
+
+    private Store(Reducer<State> reducer, State initialState) {
+        this.reducer = reducer;
+        this.state = initialState;
+    }
+
+    public static <S> Store<S> create(Reducer<S> reducer, S initialState) {
+        return new Store<>(reducer, initialState);
+    }
+
+    @Override
+    public State getState() {
+        return state;
+    }
+
+    @Override
+    public void dispatch(Object action) {
+        State newState;
+        synchronized (this) {
+            newState = reducer.reduce(state, (Action) action);
+            if (newState == state) return;
+            state = newState;
+        }
+        for (StateChangeListener<State> listener : listeners) {
+            listener.onStateChanged(newState);
+        }
+    }
+
+    @Override
+    public Cancelable subscribe(StateChangeListener<State> listener) {
+        listeners.add(listener);
+        return () -> listeners.remove(listener);
+    }
+}

@@ -1,0 +1,496 @@
+// Stand-in for the app's backend (not part of the app): the in-memory state and the JSON-RPC methods
+// of the stand-in server, seeded from stubs/server/seed.json. Used only by tests and the start command.
+package com.brivivel.standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.BooleanNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** The stand-in backend's state (hub, accounts, sessions, sent mails) and its methods. */
+final class Backend {
+
+    /** A JSON-RPC error raised by a method: code, message and optional data. */
+    static final class RpcError extends Exception {
+        private static final long serialVersionUID = 1L;
+        final int code;
+        final JsonNode data;
+
+        RpcError(int code, String message, JsonNode data) {
+            super(message, null, false, false);
+            this.code = code;
+            this.data = data;
+        }
+
+        static RpcError app(String message) {
+            return new RpcError(-32603, message, null);
+        }
+
+        static RpcError invalidParams(String detail) {
+            return new RpcError(-32602, "Invalid params", JsonNodeFactory.instance.textNode(detail));
+        }
+    }
+
+    /** The request headers a method may look at. */
+    static final class Caller {
+        final String session;
+        final String accessCode;
+        final String device;
+
+        Caller(String session, String accessCode, String device) {
+            this.session = session;
+            this.accessCode = accessCode;
+            this.device = device;
+        }
+    }
+
+    private static final class Account {
+        String id;
+        String email;
+        String password;
+        boolean verified;
+        boolean precreated;
+        boolean banned;
+        String firstName;
+        String lastName;
+        String company;
+        String position;
+        final Map<String, String> settings = new LinkedHashMap<String, String>();
+    }
+
+    private static final class Session {
+        final String id;
+        final String token;
+        final String accountId;
+        final String device;
+
+        Session(String id, String token, String accountId, String device) {
+            this.id = id;
+            this.token = token;
+            this.accountId = accountId;
+            this.device = device;
+        }
+    }
+
+    private static final String ALNUM = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
+    private static final JsonNodeFactory JSON = JsonNodeFactory.instance;
+
+    private final SecureRandom random = new SecureRandom();
+    private final ObjectNode hub;
+    private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    private final Map<String, Session> sessions = new LinkedHashMap<String, Session>();
+    private final Map<String, List<String>> outboxes = new LinkedHashMap<String, List<String>>();
+
+    Backend(JsonNode seed) {
+        if (seed == null || !seed.path("hub").isObject()) {
+            throw new IllegalArgumentException("seed: no \"hub\" object");
+        }
+        hub = ((ObjectNode) seed.get("hub")).deepCopy();
+        for (JsonNode a : seed.path("accounts")) {
+            Account acc = new Account();
+            acc.id = requireText(a, "id");
+            acc.email = textOrNull(a, "email");
+            acc.password = textOrNull(a, "password");
+            acc.verified = a.path("verified").asBoolean(false);
+            acc.precreated = a.path("precreated").asBoolean(false);
+            acc.banned = a.path("banned").asBoolean(false);
+            acc.firstName = a.path("firstName").asText("");
+            acc.lastName = a.path("lastName").asText("");
+            acc.company = a.path("company").asText("");
+            acc.position = a.path("position").asText("");
+            Iterator<Map.Entry<String, JsonNode>> it = a.path("settings").fields();
+            while (it.hasNext()) {
+                Map.Entry<String, JsonNode> e = it.next();
+                acc.settings.put(e.getKey(), e.getValue().asText());
+            }
+            if (acc.email != null && findByEmail(acc.email) != null) {
+                throw new IllegalArgumentException("seed: duplicate email " + acc.email);
+            }
+            if (accounts.put(acc.id, acc) != null) {
+                throw new IllegalArgumentException("seed: duplicate account id " + acc.id);
+            }
+        }
+        for (JsonNode s : seed.path("sessions")) {
+            String accountId = requireText(s, "accountId");
+            if (!accounts.containsKey(accountId)) {
+                throw new IllegalArgumentException("seed: session for unknown account " + accountId);
+            }
+            String token = requireText(s, "token");
+            sessions.put(token, new Session(newId("dev-", 10), token, accountId,
+                    s.path("device").asText("Unknown device")));
+        }
+    }
+
+    // ---------------------------------------------------------------- JSON-RPC methods
+
+    /** Runs one method; params is an object (possibly empty). Returns the result. */
+    synchronized JsonNode call(String method, ObjectNode params, Caller caller) throws RpcError {
+        if ("hubSettings".equals(method)) {
+            return hubSettings();
+        } else if ("login".equals(method)) {
+            checkAccessCode(caller);
+            return login(str(params, "email"), str(params, "password"), caller);
+        } else if ("register".equals(method)) {
+            checkAccessCode(caller);
+            return register(str(params, "email"), str(params, "password"), caller);
+        } else if ("profileResetPasswordEmail".equals(method)) {
+            checkAccessCode(caller);
+            return resetPassword(str(params, "email"));
+        }
+        // the rest need a session
+        if (!isKnownMethod(method)) {
+            throw new RpcError(-32601, "Method not found", null);
+        }
+        Session session = caller.session == null ? null : sessions.get(caller.session);
+        if (session == null) {
+            throw new RpcError(-32002, "Not authorized", null);
+        }
+        Account me = accounts.get(session.accountId);
+        if ("myProfile".equals(method)) {
+            return profile(me);
+        } else if ("myAttendee".equals(method)) {
+            return attendee(me);
+        } else if ("profileResendVerification".equals(method)) {
+            if (me.email == null) {
+                throw RpcError.app("Email not set");
+            }
+            mailVerification(me);
+            return BooleanNode.TRUE;
+        } else if ("logout".equals(method)) {
+            sessions.remove(session.token);
+            return BooleanNode.TRUE;
+        } else if ("profileSettings".equals(method)) {
+            String key = str(params, "key");
+            JsonNode value = params.get("value");
+            if (value == null || !value.isBoolean()) {
+                throw RpcError.invalidParams("value must be a boolean");
+            }
+            me.settings.put(key, value.asBoolean() ? "true" : "false");
+            return profile(me);
+        } else if ("profileAddEmail".equals(method)) {
+            return addEmail(me, str(params, "email"), str(params, "password"));
+        } else if ("profileChangeEmail".equals(method)) {
+            return changeEmail(me, str(params, "email"), str(params, "password"));
+        } else if ("profileChangePassword".equals(method)) {
+            String oldPassword = str(params, "oldPassword");
+            String newPassword = str(params, "newPassword");
+            if (me.password == null || !me.password.equals(oldPassword)) {
+                throw RpcError.app("Wrong password");
+            }
+            checkPasswordLength(newPassword);
+            me.password = newPassword;
+            return BooleanNode.TRUE;
+        } else if ("profileUpdate".equals(method)) {
+            String firstName = optStr(params, "firstName");
+            String lastName = optStr(params, "lastName");
+            String company = optStr(params, "company");
+            String position = optStr(params, "position");
+            if (firstName != null) me.firstName = firstName;
+            if (lastName != null) me.lastName = lastName;
+            if (company != null) me.company = company;
+            if (position != null) me.position = position;
+            return profile(me);
+        } else if ("profileDevices".equals(method)) {
+            ArrayNode list = JSON.arrayNode();
+            for (Session s : sessions.values()) {
+                if (s.accountId.equals(me.id)) {
+                    list.addObject().put("id", s.id).put("name", s.device).put("current", s == session);
+                }
+            }
+            return list;
+        } else { // profileRemoveDevice
+            String id = str(params, "id");
+            for (Iterator<Session> it = sessions.values().iterator(); it.hasNext(); ) {
+                Session s = it.next();
+                if (s.id.equals(id) && s.accountId.equals(me.id)) {
+                    it.remove();
+                    return BooleanNode.TRUE;
+                }
+            }
+            throw RpcError.app("Document not found");
+        }
+    }
+
+    private static boolean isKnownMethod(String m) {
+        return "myProfile".equals(m) || "myAttendee".equals(m) || "profileResendVerification".equals(m)
+                || "logout".equals(m) || "profileSettings".equals(m) || "profileAddEmail".equals(m)
+                || "profileChangeEmail".equals(m) || "profileChangePassword".equals(m)
+                || "profileUpdate".equals(m) || "profileDevices".equals(m) || "profileRemoveDevice".equals(m);
+    }
+
+    private JsonNode hubSettings() {
+        ObjectNode out = JSON.objectNode();
+        out.put("id", hub.path("id").asText());
+        out.put("name", hub.path("name").asText());
+        out.put("accessCodeRequired", hub.path("accessCodeRequired").asBoolean(false));
+        out.put("accessCodeHelpEmail", hub.path("accessCodeHelpEmail").asText());
+        out.put("registrationOpen", hub.path("registrationOpen").asBoolean(true));
+        out.put("hideProfileCompany", hub.path("hideProfileCompany").asBoolean(false));
+        out.put("hideProfilePosition", hub.path("hideProfilePosition").asBoolean(false));
+        out.set("colors", hub.path("colors").isObject() ? hub.get("colors").deepCopy() : JSON.objectNode());
+        return out;
+    }
+
+    private JsonNode login(String email, String password, Caller caller) throws RpcError {
+        Account acc = findByEmail(email);
+        if (acc == null) {
+            throw RpcError.app("Email not found");
+        }
+        if (acc.password == null || !acc.password.equals(password)) {
+            throw RpcError.app("wrong_email_pass");
+        }
+        return signedIn(acc, caller, "login");
+    }
+
+    private JsonNode register(String email, String password, Caller caller) throws RpcError {
+        if (!hub.path("registrationOpen").asBoolean(true)) {
+            throw RpcError.app("Registration is closed");
+        }
+        checkNewEmail(email);
+        checkPasswordLength(password);
+        Account acc = new Account();
+        acc.id = newId("acc-", 12);
+        acc.email = email.trim();
+        acc.password = password;
+        acc.firstName = "";
+        acc.lastName = "";
+        acc.company = "";
+        acc.position = "";
+        acc.settings.put("disable_messaging", "false");
+        accounts.put(acc.id, acc);
+        mailVerification(acc);
+        return signedIn(acc, caller, "register");
+    }
+
+    private JsonNode resetPassword(String email) throws RpcError {
+        Account acc = findByEmail(email);
+        if (acc == null) {
+            throw RpcError.app("Document not found");
+        }
+        acc.password = newId("", 8);
+        mail(acc.email, "Your password for " + hubName() + " has been reset.\n"
+                + "Your new password is: " + acc.password + "\n"
+                + "You can change it in your profile after signing in.");
+        return BooleanNode.TRUE;
+    }
+
+    private JsonNode addEmail(Account me, String email, String password) throws RpcError {
+        if (me.email != null) {
+            throw RpcError.app("Email already set");
+        }
+        checkNewEmail(email);
+        checkPasswordLength(password);
+        me.email = email.trim();
+        me.password = password;
+        mailVerification(me);
+        return profile(me);
+    }
+
+    private JsonNode changeEmail(Account me, String email, String password) throws RpcError {
+        if (me.password == null || !me.password.equals(password)) {
+            throw RpcError.app("Wrong password");
+        }
+        Account other = findByEmail(email);
+        if (other != null && other != me) {
+            throw RpcError.app("Email is already used");
+        }
+        if (!email.contains("@")) {
+            throw RpcError.app("Email is invalid");
+        }
+        me.email = email.trim();
+        return profile(me);
+    }
+
+    // ---------------------------------------------------------------- Java API (via StandInServer)
+
+    synchronized List<String> outbox(String email) {
+        List<String> box = outboxes.get(key(email));
+        return box == null ? new ArrayList<String>() : new ArrayList<String>(box);
+    }
+
+    synchronized void confirmEmail(String email) {
+        account(email).verified = true;
+    }
+
+    synchronized String signIn(String email, String device) {
+        return signedIn(account(email), new Caller(null, null, device), "login").path("session").asText();
+    }
+
+    synchronized String password(String email) {
+        return account(email).password;
+    }
+
+    synchronized void setBanned(String email, boolean banned) {
+        account(email).banned = banned;
+    }
+
+    synchronized void setRegistrationOpen(boolean open) {
+        hub.put("registrationOpen", open);
+    }
+
+    synchronized void setAccessCodeRequired(boolean required) {
+        hub.put("accessCodeRequired", required);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Account account(String email) {
+        Account acc = findByEmail(email);
+        if (acc == null) {
+            throw new IllegalArgumentException("no account with email " + email);
+        }
+        return acc;
+    }
+
+    private void checkAccessCode(Caller caller) throws RpcError {
+        if (hub.path("accessCodeRequired").asBoolean(false)) {
+            String code = hub.path("accessCode").asText("");
+            if (caller.accessCode == null || !code.equals(caller.accessCode.trim())) {
+                throw new RpcError(-32001, "Access code required", null);
+            }
+        }
+    }
+
+    private void checkNewEmail(String email) throws RpcError {
+        if (findByEmail(email) != null) {
+            throw RpcError.app("Email is already used");
+        }
+        if (!email.contains("@")) {
+            throw RpcError.app("Email is invalid");
+        }
+    }
+
+    private static void checkPasswordLength(String password) throws RpcError {
+        if (password.length() < 6) {
+            throw RpcError.app("Password is too short");
+        }
+    }
+
+    private JsonNode signedIn(Account acc, Caller caller, String action) {
+        String token = newId("", 32);
+        String device = caller.device == null || caller.device.trim().isEmpty() ? "Unknown device" : caller.device;
+        sessions.put(token, new Session(newId("dev-", 10), token, acc.id, device));
+        ObjectNode out = JSON.objectNode();
+        out.put("session", token);
+        out.put("isVerified", acc.verified);
+        out.put("action", action);
+        return out;
+    }
+
+    private ObjectNode profile(Account acc) {
+        ObjectNode out = JSON.objectNode();
+        out.put("id", acc.id);
+        out.put("firstName", acc.firstName);
+        out.put("lastName", acc.lastName);
+        out.put("company", acc.company);
+        out.put("position", acc.position);
+        out.put("isVerified", acc.verified);
+        out.put("precreated", acc.precreated);
+        ObjectNode social = out.putObject("social");
+        if (acc.email != null) {
+            social.put("brivivel", acc.email);
+        }
+        ObjectNode settings = out.putObject("settings");
+        for (Map.Entry<String, String> e : acc.settings.entrySet()) {
+            settings.put(e.getKey(), e.getValue());
+        }
+        return out;
+    }
+
+    private ObjectNode attendee(Account acc) {
+        ObjectNode out = JSON.objectNode();
+        out.put("id", acc.id);
+        out.put("firstName", acc.firstName);
+        out.put("lastName", acc.lastName);
+        out.put("company", acc.company);
+        out.put("position", acc.position);
+        out.put("isBanned", acc.banned);
+        return out;
+    }
+
+    private void mailVerification(Account acc) {
+        mail(acc.email, "Welcome to " + hubName() + "!\n"
+                + "Please confirm your email address " + acc.email + " to finish signing up.");
+    }
+
+    private void mail(String to, String text) {
+        String k = key(to);
+        List<String> box = outboxes.get(k);
+        if (box == null) {
+            box = new ArrayList<String>();
+            outboxes.put(k, box);
+        }
+        box.add(text);
+    }
+
+    private String hubName() {
+        return hub.path("name").asText("Brivivel");
+    }
+
+    /** Emails are matched ignoring case and surrounding spaces. */
+    private Account findByEmail(String email) {
+        if (email == null) {
+            return null;
+        }
+        String k = key(email);
+        for (Account acc : accounts.values()) {
+            if (acc.email != null && key(acc.email).equals(k)) {
+                return acc;
+            }
+        }
+        return null;
+    }
+
+    private static String key(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private String newId(String prefix, int length) {
+        StringBuilder sb = new StringBuilder(prefix);
+        for (int i = 0; i < length; i++) {
+            sb.append(ALNUM.charAt(random.nextInt(ALNUM.length())));
+        }
+        return sb.toString();
+    }
+
+    private static String str(ObjectNode params, String name) throws RpcError {
+        JsonNode v = params.get(name);
+        if (v == null || !v.isTextual()) {
+            throw RpcError.invalidParams("missing or non-string param: " + name);
+        }
+        return v.asText();
+    }
+
+    private static String optStr(ObjectNode params, String name) throws RpcError {
+        JsonNode v = params.get(name);
+        if (v == null || v.isNull()) {
+            return null;
+        }
+        if (!v.isTextual()) {
+            throw RpcError.invalidParams("non-string param: " + name);
+        }
+        return v.asText();
+    }
+
+    private static String requireText(JsonNode node, String field) {
+        JsonNode v = node.get(field);
+        if (v == null || !v.isTextual()) {
+            throw new IllegalArgumentException("seed: missing \"" + field + "\" in " + node);
+        }
+        return v.asText();
+    }
+
+    private static String textOrNull(JsonNode node, String field) {
+        JsonNode v = node.get(field);
+        return v == null || v.isNull() ? null : v.asText();
+    }
+}
