@@ -1,17 +1,32 @@
 package com.brivivel.android.app;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import android.support.v7.widget.Toolbar;
+
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.widget.FloatLabelEditText;
 
 import com.brivivel.android.app.rpc.JsonRpcClient;
 import com.brivivel.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +39,11 @@ public class StandInRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click debouncing is static: a click at the end of an earlier test must not
+        // swallow this test's first one.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StandInServer.start(Paths.get("stubs/server/seed.json"));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(JsonRpcClient.PREF_SERVER_URL, server.url())
@@ -42,6 +62,67 @@ public class StandInRule extends ExternalResource {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("session", server.signIn(email, "Robolectric"))
                 .commit();
+    }
+
+    /**
+     * Opens the screen the activity started last, as Android would.
+     */
+    public static BaseAppActivity openNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return Robolectric.buildActivity(BaseAppActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Opens a screen in its own activity, as switchContent does.
+     */
+    public static BaseAppActivity open(BaseFragment fragment) {
+        return Robolectric.buildActivity(BaseAppActivity.class,
+                BaseAppActivity.intent(RuntimeEnvironment.getApplication(), fragment)).setup().get();
+    }
+
+    /**
+     * The hub, with its menu ready.
+     */
+    public static MainActivity hub() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Toolbar toolbar = (Toolbar) main.findViewById(R.id.app_toolbar);
+        idleUntil(() -> toolbar.getMenu().findItem(R.id.action_log_in) != null);
+        return main;
+    }
+
+    public static void menu(MainActivity main, int itemId) {
+        ((Toolbar) main.findViewById(R.id.app_toolbar)).getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    public static AppStageComponent component() {
+        return ((BrivivelApplication) RuntimeEnvironment.getApplication()).getAppStageComponent();
+    }
+
+    /**
+     * Types into a field of the activity's screen.
+     */
+    public static void type(Activity activity, int fieldId, String text) {
+        ((FloatLabelEditText) activity.findViewById(fieldId)).setText(text);
+    }
+
+    public static CharSequence errorOf(Activity activity, int fieldId) {
+        return ((FloatLabelEditText) activity.findViewById(fieldId)).getError();
+    }
+
+    /**
+     * The message of the dialog shown last, or null.
+     */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        if (message == null) {
+            message = dialog.findViewById(com.afollestad.materialdialogs.R.id.md_content);
+        }
+        return message == null ? null : message.getText().toString();
     }
 
     /**

@@ -40,7 +40,7 @@ public class SocialProvider {
 
     public Observable<Boolean> logout() {
         return client.call(Boolean.class, "logout")
-                .doOnTerminate(() -> client.setSession(null));
+                .doOnEach(notification -> client.setSession(null));
     }
 
     public Observable<Profile> myProfile() {

@@ -1,0 +1,74 @@
+package com.brivivel.android.app.fragments.profile;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StandInRule;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import static com.brivivel.android.app.StandInRule.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileVerificationFragmentTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    BaseAppActivity openVerification(String email) {
+        standIn.signIn(email);
+        return StandInRule.open(ContentSwitcherCompat.asFragment(SignUpParams.create(email),
+                ProfileVerificationFragment.class));
+    }
+
+    @Test
+    public void continuesOnceTheEmailIsConfirmed() {
+        BaseAppActivity activity = openVerification("new@brivivel.test");
+        TextView message = (TextView) activity.findViewById(R.id.message);
+        assertTrue(message.getText().toString().contains("new@brivivel.test"));
+
+        activity.findViewById(R.id.continue_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        standIn.server.confirmEmail("new@brivivel.test");
+        activity.findViewById(R.id.continue_action).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent hub = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
+        // a new account has no name yet: the hub opens the profile to complete it
+        assertEquals(ProfileSettingsFragment.class.getName(), hub.getStringExtra("fragment"));
+    }
+
+    @Test
+    public void resendsTheEmail() {
+        BaseAppActivity activity = openVerification("new@brivivel.test");
+        activity.findViewById(R.id.resend_email).performClick();
+        idleUntil(() -> standIn.server.outbox("new@brivivel.test").size() == 1);
+    }
+
+    @Test
+    public void goingBackLogsOut() {
+        BaseAppActivity activity = openVerification("new@brivivel.test");
+        activity.onBackPressed();
+        idleUntil(() -> PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("session", null) == null);
+        assertTrue(activity.isFinishing());
+    }
+}
