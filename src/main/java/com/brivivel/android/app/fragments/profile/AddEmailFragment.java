@@ -13,8 +13,6 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.brivivel.android.app.widget.ProgressLayout;
 
-import rx.android.schedulers.AndroidSchedulers;
-
 /**
  * Gives an account made by a social sign-in an email and a password to log in with.
  */
@@ -48,16 +46,10 @@ public class AddEmailFragment extends BaseProfileFragment {
         } else if (password.length() < 6) {
             passwordEditText.setError(getString(R.string.password_is_too_short));
         } else {
-            progressLayout.switchState(ProgressLayout.State.PROGRESS);
-            addSubscription(socialProvider.profileAddEmail(email, password)
+            saveAndClose(progressLayout, socialProvider.profileAddEmail(email, password)
                     .compose(RxUtils.explainRpcErrors(
-                            "Email is already used", getString(R.string.this_email_is_already_used_error)))
-                    .flatMap(profile -> profileReactiveDataset.update())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(profile -> getBaseActivity().finish(), error -> {
-                        progressLayout.switchState(ProgressLayout.State.CONTENT);
-                        Utils.userError(getBaseActivity(), error, getString(R.string.unknown_error), "add email error");
-                    }));
+                            "Email is already used", getString(R.string.this_email_is_already_used_error))),
+                    "add email error");
         }
     }
 

@@ -13,8 +13,6 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.brivivel.android.app.widget.ProgressLayout;
 
-import rx.android.schedulers.AndroidSchedulers;
-
 /**
  * Changes the email the user logs in with; the password confirms it is them.
  */
@@ -48,17 +46,11 @@ public class ChangeEmailFragment extends BaseProfileFragment {
         } else if (TextUtils.isEmpty(password)) {
             passwordEditText.setError(getString(R.string.password_is_empty));
         } else {
-            progressLayout.switchState(ProgressLayout.State.PROGRESS);
-            addSubscription(socialProvider.profileChangeEmail(email, password)
+            saveAndClose(progressLayout, socialProvider.profileChangeEmail(email, password)
                     .compose(RxUtils.explainRpcErrors(
                             "Wrong password", getString(R.string.wrong_password),
-                            "Email is already used", getString(R.string.this_email_is_already_used_error)))
-                    .flatMap(profile -> profileReactiveDataset.update())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(profile -> getBaseActivity().finish(), error -> {
-                        progressLayout.switchState(ProgressLayout.State.CONTENT);
-                        Utils.userError(getBaseActivity(), error, getString(R.string.unknown_error), "change email error");
-                    }));
+                            "Email is already used", getString(R.string.this_email_is_already_used_error))),
+                    "change email error");
         }
     }
 

@@ -4,17 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseProfileFragment;
-import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.brivivel.android.app.widget.ProgressLayout;
-
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Changes the password, given the current one.
@@ -51,17 +47,9 @@ public class ChangePasswordFragment extends BaseProfileFragment {
         } else if (!password.equals(repeatPasswordEditText.getText().toString())) {
             repeatPasswordEditText.setError(getString(R.string.password_does_not_match));
         } else {
-            progressLayout.switchState(ProgressLayout.State.PROGRESS);
-            addSubscription(socialProvider.profileChangePassword(oldPassword, password)
-                    .compose(RxUtils.explainRpcErrors("Wrong password", getString(R.string.wrong_password)))
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(done -> {
-                        Toast.makeText(getActivity(), R.string.password_changed, Toast.LENGTH_SHORT).show();
-                        getBaseActivity().finish();
-                    }, error -> {
-                        progressLayout.switchState(ProgressLayout.State.CONTENT);
-                        Utils.userError(getBaseActivity(), error, getString(R.string.unknown_error), "change password error");
-                    }));
+            saveAndClose(progressLayout, socialProvider.profileChangePassword(oldPassword, password)
+                    .compose(RxUtils.explainRpcErrors("Wrong password", getString(R.string.wrong_password))),
+                    "change password error");
         }
     }
 

@@ -105,15 +105,9 @@ public class ProfileSettingsFragment extends BaseProfileFragment {
         } else if (TextUtils.isEmpty(lastName)) {
             lastNameEditText.setError(getString(R.string.last_name_is_empty));
         } else {
-            progressLayout.switchState(ProgressLayout.State.PROGRESS);
-            addSubscription(socialProvider.profileUpdate(firstName, lastName,
-                    companyEditText.getText().toString().trim(), positionEditText.getText().toString().trim())
-                    .flatMap(profile -> profileReactiveDataset.update())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(profile -> getBaseActivity().finish(), error -> {
-                        progressLayout.switchState(ProgressLayout.State.CONTENT);
-                        Utils.userError(getBaseActivity(), error, getString(R.string.unknown_error), "save profile error");
-                    }));
+            saveAndClose(progressLayout, socialProvider.profileUpdate(firstName, lastName,
+                    companyEditText.getText().toString().trim(), positionEditText.getText().toString().trim()),
+                    "save profile error");
         }
     }
 

@@ -57,6 +57,16 @@ public class ProfileVerificationFragmentTest {
     }
 
     @Test
+    public void pollsTheProfileWhileShown() {
+        BaseAppActivity activity = openVerification("new@brivivel.test");
+        standIn.server.confirmEmail("new@brivivel.test");
+        // the first check runs 5 seconds after the screen resumes
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void resendsTheEmail() {
         BaseAppActivity activity = openVerification("new@brivivel.test");
         activity.findViewById(R.id.resend_email).performClick();
