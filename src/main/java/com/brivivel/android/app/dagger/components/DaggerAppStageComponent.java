@@ -26,6 +26,7 @@ import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
@@ -68,6 +69,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private Provider<SocialProvider> provideSocialProvider;
 
   private Provider<RpcApi> provideRpcApiProvider;
+
+  private Provider<HubSettingsReactiveDataset> provideHubSettingsReactiveDatasetProvider;
 
   private Provider<AppSettingsProvider> provideAppSettingsProvider;
 
@@ -140,10 +143,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
 
     this.provideRpcApiProvider = DoubleCheck.provider(() -> module.provideRpcApi(provideJsonRpcClientProvider.get()));
 
+    this.provideHubSettingsReactiveDatasetProvider =
+        DoubleCheck.provider(() -> module.provideHubSettingsReactiveDataset(provideRpcApiProvider.get()));
+
     this.provideAppSettingsProvider =
         DoubleCheck.provider(
             () -> module.provideAppSettingsProvider(
-                provideRpcApiProvider.get(),
+                provideHubSettingsReactiveDatasetProvider.get(),
                 provideAccessStoreProvider.get(),
                 provideAppearanceStoreProvider.get(),
                 provideSharedPreferencesProvider.get()));

@@ -14,6 +14,7 @@ import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
@@ -116,10 +117,17 @@ public class AppStageModule {
 
     @Provides
     @AppStageScope
-    public AppSettingsProvider provideAppSettingsProvider(RpcApi rpcApi, Store<AccessSettings.State> accessStore,
-                                                   Store<AppearanceSettings.Colors> appearanceStore,
-                                                   @ForApplication SharedPreferences preferences) {
-        return new AppSettingsProvider(rpcApi, accessStore, appearanceStore, preferences);
+    public HubSettingsReactiveDataset provideHubSettingsReactiveDataset(RpcApi rpcApi) {
+        return new HubSettingsReactiveDataset(rpcApi);
+    }
+
+    @Provides
+    @AppStageScope
+    public AppSettingsProvider provideAppSettingsProvider(HubSettingsReactiveDataset hubSettingsDataset,
+                                                          Store<AccessSettings.State> accessStore,
+                                                          Store<AppearanceSettings.Colors> appearanceStore,
+                                                          @ForApplication SharedPreferences preferences) {
+        return new AppSettingsProvider(hubSettingsDataset, accessStore, appearanceStore, preferences);
     }
 
     @Provides

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.model.requestademo.HubSettings;
-import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.yheriatovych.reductor.Dispatcher;
 
 import rx.Observable;
@@ -17,15 +16,15 @@ import rx.Observable;
 public class AppSettingsProvider {
     static final String PREF_ACCESS_CODE = "access_code";
 
-    private final RpcApi rpcApi;
+    private final HubSettingsReactiveDataset hubSettingsDataset;
     private final Dispatcher accessDispatcher;
     private final Dispatcher appearanceDispatcher;
     private final SharedPreferences preferences;
     private volatile HubSettings hubSettings = new HubSettings();
 
-    public AppSettingsProvider(RpcApi rpcApi, Dispatcher accessDispatcher,
+    public AppSettingsProvider(HubSettingsReactiveDataset hubSettingsDataset, Dispatcher accessDispatcher,
                                Dispatcher appearanceDispatcher, SharedPreferences preferences) {
-        this.rpcApi = rpcApi;
+        this.hubSettingsDataset = hubSettingsDataset;
         this.accessDispatcher = accessDispatcher;
         this.appearanceDispatcher = appearanceDispatcher;
         this.preferences = preferences;
@@ -36,7 +35,7 @@ public class AppSettingsProvider {
     }
 
     public Observable<HubSettings> reload() {
-        return rpcApi.hubSettings().doOnNext(settings -> {
+        return hubSettingsDataset.update().doOnNext(settings -> {
             hubSettings = settings;
             accessDispatcher.dispatch(AccessSettings.setRequired(settings.accessCodeRequired));
             if (settings.colors != null) {
