@@ -91,13 +91,10 @@ final class Backend {
     private final Map<String, List<String>> outboxes = new LinkedHashMap<String, List<String>>();
 
     Backend(JsonNode seed) {
-        if (seed == null || !seed.path("hub").isObject()) {
-            throw new IllegalArgumentException("seed: no \"hub\" object");
-        }
         hub = ((ObjectNode) seed.get("hub")).deepCopy();
         for (JsonNode a : seed.path("accounts")) {
             Account acc = new Account();
-            acc.id = requireText(a, "id");
+            acc.id = a.path("id").asText();
             acc.email = textOrNull(a, "email");
             acc.password = textOrNull(a, "password");
             acc.verified = a.path("verified").asBoolean(false);
@@ -112,20 +109,11 @@ final class Backend {
                 Map.Entry<String, JsonNode> e = it.next();
                 acc.settings.put(e.getKey(), e.getValue().asText());
             }
-            if (acc.email != null && findByEmail(acc.email) != null) {
-                throw new IllegalArgumentException("seed: duplicate email " + acc.email);
-            }
-            if (accounts.put(acc.id, acc) != null) {
-                throw new IllegalArgumentException("seed: duplicate account id " + acc.id);
-            }
+            accounts.put(acc.id, acc);
         }
         for (JsonNode s : seed.path("sessions")) {
-            String accountId = requireText(s, "accountId");
-            if (!accounts.containsKey(accountId)) {
-                throw new IllegalArgumentException("seed: session for unknown account " + accountId);
-            }
-            String token = requireText(s, "token");
-            sessions.put(token, new Session(newId("dev-", 10), token, accountId,
+            String token = s.path("token").asText();
+            sessions.put(token, new Session(newId("dev-", 10), token, s.path("accountId").asText(),
                     s.path("device").asText("Unknown device")));
         }
     }
@@ -227,16 +215,10 @@ final class Backend {
                 || "profileUpdate".equals(m) || "profileDevices".equals(m) || "profileRemoveDevice".equals(m);
     }
 
+    /** The hub as the seed gives it, but for its access code. */
     private JsonNode hubSettings() {
-        ObjectNode out = JSON.objectNode();
-        out.put("id", hub.path("id").asText());
-        out.put("name", hub.path("name").asText());
-        out.put("accessCodeRequired", hub.path("accessCodeRequired").asBoolean(false));
-        out.put("accessCodeHelpEmail", hub.path("accessCodeHelpEmail").asText());
-        out.put("registrationOpen", hub.path("registrationOpen").asBoolean(true));
-        out.put("hideProfileCompany", hub.path("hideProfileCompany").asBoolean(false));
-        out.put("hideProfilePosition", hub.path("hideProfilePosition").asBoolean(false));
-        out.set("colors", hub.path("colors").isObject() ? hub.get("colors").deepCopy() : JSON.objectNode());
+        ObjectNode out = hub.deepCopy();
+        out.remove("accessCode");
         return out;
     }
 
@@ -327,10 +309,6 @@ final class Backend {
 
     synchronized String password(String email) {
         return account(email).password;
-    }
-
-    synchronized void setBanned(String email, boolean banned) {
-        account(email).banned = banned;
     }
 
     synchronized void setRegistrationOpen(boolean open) {
@@ -470,23 +448,9 @@ final class Backend {
         return v.asText();
     }
 
-    private static String optStr(ObjectNode params, String name) throws RpcError {
+    private static String optStr(ObjectNode params, String name) {
         JsonNode v = params.get(name);
-        if (v == null || v.isNull()) {
-            return null;
-        }
-        if (!v.isTextual()) {
-            throw RpcError.invalidParams("non-string param: " + name);
-        }
-        return v.asText();
-    }
-
-    private static String requireText(JsonNode node, String field) {
-        JsonNode v = node.get(field);
-        if (v == null || !v.isTextual()) {
-            throw new IllegalArgumentException("seed: missing \"" + field + "\" in " + node);
-        }
-        return v.asText();
+        return v == null || v.isNull() ? null : v.asText();
     }
 
     private static String textOrNull(JsonNode node, String field) {

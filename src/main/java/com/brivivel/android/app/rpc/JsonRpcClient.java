@@ -66,7 +66,7 @@ public class JsonRpcClient {
         return !TextUtils.isEmpty(getSession());
     }
 
-    public String getSession() {
+    private String getSession() {
         return settings.getString(PREF_SESSION, null);
     }
 

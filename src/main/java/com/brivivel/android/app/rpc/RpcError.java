@@ -10,9 +10,4 @@ public class RpcError<T> {
     public int code;
     public String message;
     public JsonNode payload;
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
-    }
 }

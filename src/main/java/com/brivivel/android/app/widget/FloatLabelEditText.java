@@ -36,17 +36,8 @@ public class FloatLabelEditText extends TextInputLayout {
 
     private final EditText editText;
 
-    public FloatLabelEditText(Context context) {
-        this(context, null);
-    }
-
     public FloatLabelEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        editText = createEditText(attrs);
-    }
-
-    public FloatLabelEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         editText = createEditText(attrs);
     }
 

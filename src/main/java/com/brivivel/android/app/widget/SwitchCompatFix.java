@@ -14,16 +14,8 @@ public class SwitchCompatFix extends SwitchCompat {
 
     private CompoundButton.OnCheckedChangeListener listener;
 
-    public SwitchCompatFix(Context context) {
-        super(context);
-    }
-
     public SwitchCompatFix(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SwitchCompatFix(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

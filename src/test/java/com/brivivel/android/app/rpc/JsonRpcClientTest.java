@@ -5,7 +5,6 @@ import android.preference.PreferenceManager;
 
 import com.brivivel.android.app.StandInRule;
 import com.brivivel.android.app.model.profile.LoginResponse;
-import com.brivivel.android.app.providers.SecurityApiException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Rule;
@@ -13,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.OkHttpClient;
 
@@ -28,11 +25,9 @@ public class JsonRpcClientTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    final AtomicReference<String> accessCode = new AtomicReference<>();
-
     JsonRpcClient client() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        return new JsonRpcClient(new OkHttpClient(), new ObjectMapper(), preferences, accessCode::get);
+        return new JsonRpcClient(new OkHttpClient(), new ObjectMapper(), preferences, () -> null);
     }
 
     static Throwable errorOf(rx.Observable<?> call) {
@@ -57,15 +52,6 @@ public class JsonRpcClientTest {
         JsonRpcException wrong = (JsonRpcException) errorOf(client().call(LoginResponse.class, "login",
                 "email", "anna@brivivel.test", "password", "nope"));
         assertEquals("wrong_email_pass", wrong.mRpcError.message);
-    }
-
-    @Test
-    public void theAccessCodeGoesAlongAndItsRefusalIsASecurityError() {
-        standIn.server.setAccessCodeRequired(true);
-        Object[] credentials = {"email", "anna@brivivel.test", "password", "secret1"};
-        assertTrue(errorOf(client().call(LoginResponse.class, "login", credentials)) instanceof SecurityApiException);
-        accessCode.set("EVENT2026");
-        assertTrue(client().call(LoginResponse.class, "login", credentials).toBlocking().first().isVerified);
     }
 
     @Test

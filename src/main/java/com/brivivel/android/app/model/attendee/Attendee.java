@@ -5,10 +5,6 @@ package com.brivivel.android.app.model.attendee;
  */
 public class Attendee {
     public String id;
-    public String firstName;
-    public String lastName;
-    public String company;
-    public String position;
     public boolean isBanned;
 
     public boolean isBanned() {

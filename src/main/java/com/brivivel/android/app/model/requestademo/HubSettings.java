@@ -4,13 +4,9 @@ package com.brivivel.android.app.model.requestademo;
  * Settings of the hub the app belongs to.
  */
 public class HubSettings {
-    public String id;
-    public String name;
     public boolean accessCodeRequired;
     public String accessCodeHelpEmail;
     public boolean registrationOpen = true;
-    public boolean hideProfileCompany;
-    public boolean hideProfilePosition;
     public Colors colors;
 
     /**
