@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StandInRule;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.profile.SignupFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
 import com.brivivel.android.app.utils.FlowUtils.LoginAction;
@@ -79,6 +80,24 @@ public class FlowUtilsTest {
         String restricted = main.getString(R.string.profile_restricted_info_message);
         idleUntil(() -> restricted.equals(dialogMessage()));
         assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void bannedAttendeeWhoLogsOutIsAskedToSignUp() {
+        standIn.signIn("banned@brivivel.test");
+        MainActivity main = StandInRule.hub();
+        StandInRule.menu(main, R.id.action_profile);
+        idleUntil(() -> main.getString(R.string.profile_restricted_info_message).equals(dialogMessage()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        StandInRule.menu(main, R.id.action_settings);
+        BaseAppActivity settings = StandInRule.openNext(main);
+        settings.findViewById(R.id.logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(settings::isFinishing);
+
+        assertEquals(SignupFragment.class.getName(), gateFromTheHub().getStringExtra("fragment"));
     }
 
     @Test

@@ -217,7 +217,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         ResetPasswordStep1Fragment_MembersInjector.create(provideSocialProvider);
 
     this.appSettingsFragmentMembersInjector =
-        AppSettingsFragment_MembersInjector.create(provideProfileReactiveDatasetProvider, provideSocialProvider);
+        AppSettingsFragment_MembersInjector.create(
+            provideProfileReactiveDatasetProvider, provideSocialProvider, provideMyAttendeeDatasetProvider);
   }
 
   @Override
@@ -288,6 +289,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private void injectBaseProfileFragment(BaseProfileFragment instance) {
     BaseProfileFragment_MembersInjector.injectProfileReactiveDataset(instance, provideProfileReactiveDatasetProvider);
     BaseProfileFragment_MembersInjector.injectSocialProvider(instance, provideSocialProvider);
+    BaseProfileFragment_MembersInjector.injectMyAttendeeDataset(instance, provideMyAttendeeDatasetProvider);
   }
 
   public static final class Builder {

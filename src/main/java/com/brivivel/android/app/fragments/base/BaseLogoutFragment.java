@@ -14,13 +14,15 @@ import rx.android.schedulers.AndroidSchedulers;
 public abstract class BaseLogoutFragment extends BaseProfileFragment {
 
     /**
-     * Asks first; once logged out the profile is reloaded (to none) and the screen closes.
+     * Asks first; once logged out the profile and the attendee are reloaded (to none) and the
+     * screen closes.
      */
     protected void confirmLogout(Observable<?> logoutCall) {
         new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.logout_confirm)
                 .setPositiveButton(R.string.log_out, (dialog, which) -> addSubscription(logoutCall
-                        .flatMap(result -> profileReactiveDataset.update())
+                        .flatMap(result -> Observable.zip(profileReactiveDataset.update(),
+                                myAttendeeDataset.update(), (profile, attendee) -> profile))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(profile -> getBaseActivity().finish(),
                                 error -> Utils.userError(getBaseActivity(), error,

@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments.base;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
@@ -20,6 +21,8 @@ public abstract class BaseProfileFragment extends BaseAppFragment implements App
     protected ProfileReactiveDataset profileReactiveDataset;
     @Inject
     protected SocialProvider socialProvider;
+    @Inject
+    protected MyAttendeeDataset myAttendeeDataset;
 
     /**
      * Shows progress while the change is saved; then the profile is reloaded and the screen

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.base;
 
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 
 import javax.inject.Provider;
@@ -18,5 +19,9 @@ public final class BaseProfileFragment_MembersInjector {
 
   public static void injectSocialProvider(BaseProfileFragment instance, Provider<SocialProvider> socialProvider) {
     instance.socialProvider = socialProvider.get();
+  }
+
+  public static void injectMyAttendeeDataset(BaseProfileFragment instance, Provider<MyAttendeeDataset> myAttendeeDataset) {
+    instance.myAttendeeDataset = myAttendeeDataset.get();
   }
 }

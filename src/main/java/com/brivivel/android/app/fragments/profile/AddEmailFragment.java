@@ -48,7 +48,7 @@ public class AddEmailFragment extends BaseProfileFragment {
         } else {
             saveAndClose(progressLayout, socialProvider.profileAddEmail(email, password)
                     .compose(RxUtils.explainRpcErrors(
-                            "Email is already used", getString(R.string.this_email_is_already_used_error))),
+                            "Email is already used", getString(R.string.email_used_by_another_account))),
                     "add email error");
         }
     }

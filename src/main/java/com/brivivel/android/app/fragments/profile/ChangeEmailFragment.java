@@ -49,7 +49,7 @@ public class ChangeEmailFragment extends BaseProfileFragment {
             saveAndClose(progressLayout, socialProvider.profileChangeEmail(email, password)
                     .compose(RxUtils.explainRpcErrors(
                             "Wrong password", getString(R.string.wrong_password),
-                            "Email is already used", getString(R.string.this_email_is_already_used_error))),
+                            "Email is already used", getString(R.string.email_used_by_another_account))),
                     "change email error");
         }
     }

@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.fragments.base.BaseProfileFragment_MembersInjector;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 
 import dagger.MembersInjector;
@@ -13,16 +14,19 @@ import javax.inject.Provider;
 public final class AppSettingsFragment_MembersInjector implements MembersInjector<AppSettingsFragment> {
   private final Provider<ProfileReactiveDataset> profileReactiveDatasetProvider;
   private final Provider<SocialProvider> socialProvider;
+  private final Provider<MyAttendeeDataset> myAttendeeDatasetProvider;
 
-  public AppSettingsFragment_MembersInjector(Provider<ProfileReactiveDataset> profileReactiveDatasetProvider, Provider<SocialProvider> socialProvider) {
+  public AppSettingsFragment_MembersInjector(Provider<ProfileReactiveDataset> profileReactiveDatasetProvider, Provider<SocialProvider> socialProvider, Provider<MyAttendeeDataset> myAttendeeDatasetProvider) {
     assert profileReactiveDatasetProvider != null;
     this.profileReactiveDatasetProvider = profileReactiveDatasetProvider;
     assert socialProvider != null;
     this.socialProvider = socialProvider;
+    assert myAttendeeDatasetProvider != null;
+    this.myAttendeeDatasetProvider = myAttendeeDatasetProvider;
   }
 
-  public static MembersInjector<AppSettingsFragment> create(Provider<ProfileReactiveDataset> profileReactiveDatasetProvider, Provider<SocialProvider> socialProvider) {
-    return new AppSettingsFragment_MembersInjector(profileReactiveDatasetProvider, socialProvider);
+  public static MembersInjector<AppSettingsFragment> create(Provider<ProfileReactiveDataset> profileReactiveDatasetProvider, Provider<SocialProvider> socialProvider, Provider<MyAttendeeDataset> myAttendeeDatasetProvider) {
+    return new AppSettingsFragment_MembersInjector(profileReactiveDatasetProvider, socialProvider, myAttendeeDatasetProvider);
   }
 
   @Override
@@ -32,5 +36,6 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
     }
     BaseProfileFragment_MembersInjector.injectProfileReactiveDataset(instance, profileReactiveDatasetProvider);
     BaseProfileFragment_MembersInjector.injectSocialProvider(instance, socialProvider);
+    BaseProfileFragment_MembersInjector.injectMyAttendeeDataset(instance, myAttendeeDatasetProvider);
   }
 }

@@ -85,6 +85,12 @@ public class ProfileScreensTest {
     public void changesTheEmailWithTheRightPasswordOnly() {
         standIn.signIn("anna@brivivel.test");
         BaseAppActivity activity = StandInRule.open(new ChangeEmailFragment());
+        type(activity, R.id.email_edit_text, "bob@brivivel.test");
+        type(activity, R.id.password_edit_text, "secret1");
+        save(activity);
+        String used = activity.getString(R.string.email_used_by_another_account);
+        idleUntil(() -> used.equals(dialogMessage()));
+
         type(activity, R.id.email_edit_text, "anna.l@brivivel.test");
         type(activity, R.id.password_edit_text, "nope");
         save(activity);
