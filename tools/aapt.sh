@@ -17,6 +17,8 @@ packages=()
 for aar in "$build"/aar/*/; do
   aar=${aar%/}
   [ -d "$aar/res" ] && res_args+=(-S "$aar/res")
+  # assets of the AARs (threetenabp's time zone data) go into the resource APK too
+  [ -d "$aar/assets" ] && res_args+=(-A "$aar/assets")
   if [ -s "$aar/R.txt" ] || [ -d "$aar/res" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
     [ -n "$pkg" ] && [ "$pkg" != "$app_package" ] && packages+=("$pkg")

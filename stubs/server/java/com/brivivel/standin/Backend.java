@@ -9,14 +9,17 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
-/** The stand-in backend's state (hub, accounts, sessions, sent mails) and its methods. */
+/** The stand-in backend's state (hub, accounts, sessions, events, sent mails) and its methods. */
 final class Backend {
 
     /** A JSON-RPC error raised by a method: code, message and optional data. */
@@ -81,6 +84,17 @@ final class Backend {
         }
     }
 
+    /** An event: its seed object (served mostly verbatim) and who is checked in / has ever joined. */
+    private static final class Event {
+        final ObjectNode seed;
+        final Set<String> checkedIn = new LinkedHashSet<String>();
+        final Set<String> attended = new LinkedHashSet<String>();
+
+        Event(ObjectNode seed) {
+            this.seed = seed;
+        }
+    }
+
     private static final String ALNUM = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
     private static final JsonNodeFactory JSON = JsonNodeFactory.instance;
 
@@ -89,6 +103,8 @@ final class Backend {
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     private final Map<String, Session> sessions = new LinkedHashMap<String, Session>();
     private final Map<String, List<String>> outboxes = new LinkedHashMap<String, List<String>>();
+    private final Map<String, Event> events = new LinkedHashMap<String, Event>();
+    private int eventRev;
 
     Backend(JsonNode seed) {
         hub = ((ObjectNode) seed.get("hub")).deepCopy();
@@ -116,6 +132,14 @@ final class Backend {
             sessions.put(token, new Session(newId("dev-", 10), token, s.path("accountId").asText(),
                     s.path("device").asText("Unknown device")));
         }
+        for (JsonNode e : seed.path("events")) {
+            Event ev = new Event(((ObjectNode) e).deepCopy());
+            for (JsonNode id : e.path("checkedIn")) {
+                ev.checkedIn.add(id.asText());
+                ev.attended.add(id.asText());
+            }
+            events.put(e.path("id").asText(), ev);
+        }
     }
 
     // ---------------------------------------------------------------- JSON-RPC methods
@@ -133,6 +157,10 @@ final class Backend {
         } else if ("profileResetPasswordEmail".equals(method)) {
             checkAccessCode(caller);
             return resetPassword(str(params, "email"));
+        } else if ("events".equals(method)) {
+            // a session is optional here: with one, the items say whether that account has joined
+            Session s = caller.session == null ? null : sessions.get(caller.session);
+            return events(s == null ? null : accounts.get(s.accountId));
         }
         // the rest need a session
         if (!isKnownMethod(method)) {
@@ -195,6 +223,13 @@ final class Backend {
                 }
             }
             return list;
+        } else if ("joinEvent".equals(method)) {
+            return joinEvent(me, str(params, "eventId"), optStr(params, "eventCode"));
+        } else if ("checkoutEvent".equals(method)) {
+            event(str(params, "eventId")).checkedIn.remove(me.id);
+            return BooleanNode.TRUE;
+        } else if ("eventConfig".equals(method)) {
+            return eventConfig(me, str(params, "eventId"));
         } else { // profileRemoveDevice
             String id = str(params, "id");
             for (Iterator<Session> it = sessions.values().iterator(); it.hasNext(); ) {
@@ -212,7 +247,8 @@ final class Backend {
         return "myProfile".equals(m) || "myAttendee".equals(m) || "profileResendVerification".equals(m)
                 || "logout".equals(m) || "profileSettings".equals(m) || "profileAddEmail".equals(m)
                 || "profileChangeEmail".equals(m) || "profileChangePassword".equals(m)
-                || "profileUpdate".equals(m) || "profileDevices".equals(m) || "profileRemoveDevice".equals(m);
+                || "profileUpdate".equals(m) || "profileDevices".equals(m) || "profileRemoveDevice".equals(m)
+                || "joinEvent".equals(m) || "checkoutEvent".equals(m) || "eventConfig".equals(m);
     }
 
     /** The hub as the seed gives it, but for its access code. */
@@ -292,6 +328,107 @@ final class Backend {
         return profile(me);
     }
 
+    /** All events in seed order, as cards; me may be null (no session). */
+    private JsonNode events(Account me) {
+        ObjectNode out = JSON.objectNode();
+        ArrayNode items = out.putArray("items");
+        for (Map.Entry<String, Event> entry : events.entrySet()) {
+            Event ev = entry.getValue();
+            JsonNode e = ev.seed;
+            boolean joined = me != null && ev.attended.contains(me.id);
+            ObjectNode item = items.addObject();
+            item.put("id", entry.getKey());
+            item.put("attended", joined);
+            if (joined) {
+                item.putObject("attendee").put("checkedIn", ev.checkedIn.contains(me.id));
+            } else {
+                item.putNull("attendee");
+            }
+            ObjectNode card = item.putObject("card");
+            card.put("name", e.path("name").asText());
+            card.put("startDate", startDate(e).toString());
+            card.put("endDate", startDate(e).plusDays(e.path("lengthDays").asInt(1) - 1).toString());
+            card.put("venue", textOrNull(e, "venue"));
+            card.set("lat", e.path("lat"));
+            card.set("lng", e.path("lng"));
+            card.put("description", textOrNull(e, "description"));
+            card.put("featured", e.path("featured").asBoolean(false));
+            card.put("codeRequired", e.path("codeRequired").asBoolean(false));
+            card.put("buttonLink", textOrNull(e, "buttonLink"));
+            ArrayNode features = card.putArray("features");
+            for (JsonNode f : e.path("features")) {
+                String type = f.path("type").asText();
+                if ("feature-speakers".equals(type) || "feature-sponsors".equals(type)
+                        || "feature-exhibitors".equals(type)) {
+                    features.add(f.deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonNode joinEvent(Account me, String eventId, String code) throws RpcError {
+        Event ev = event(eventId);
+        JsonNode invites = ev.seed.path("inviteList");
+        if (invites.isArray()) {
+            boolean invited = false;
+            for (JsonNode email : invites) {
+                invited |= me.email != null && key(email.asText()).equals(key(me.email));
+            }
+            if (!invited) {
+                throw RpcError.app("Checkin is closed by invitations list");
+            }
+        }
+        if (ev.seed.path("registrationClosed").asBoolean(false)) {
+            ObjectNode data = JSON.objectNode();
+            data.put("organizerEmail", textOrNull(ev.seed, "organizerEmail"));
+            throw new RpcError(-32603, "Registration is closed", data);
+        }
+        if (ev.seed.path("codeRequired").asBoolean(false)
+                && (code == null || !code.trim().equals(ev.seed.path("eventCode").asText()))) {
+            throw RpcError.app("Wrong event code");
+        }
+        ev.checkedIn.add(me.id);
+        ev.attended.add(me.id);
+        ObjectNode out = JSON.objectNode();
+        out.put("id", eventId);
+        out.put("rev", String.valueOf(++eventRev));
+        return out;
+    }
+
+    /** All the event's features; schedule days get a "date" in place of their "dayIndex". */
+    private JsonNode eventConfig(Account me, String eventId) throws RpcError {
+        Event ev = event(eventId);
+        if (!ev.checkedIn.contains(me.id)) {
+            throw RpcError.app("Not checked in");
+        }
+        LocalDate start = startDate(ev.seed);
+        ObjectNode out = JSON.objectNode();
+        ObjectNode data = out.putObject("data");
+        data.put("id", eventId);
+        data.put("name", ev.seed.path("name").asText());
+        ArrayNode features = data.putArray("features");
+        for (JsonNode f : ev.seed.path("features")) {
+            ObjectNode copy = (ObjectNode) f.deepCopy();
+            if ("feature-schedule".equals(f.path("type").asText())) {
+                ArrayNode days = copy.putArray("days");
+                for (JsonNode day : f.path("days")) {
+                    ObjectNode d = days.addObject();
+                    d.put("date", start.plusDays(day.path("dayIndex").asInt()).toString());
+                    Iterator<Map.Entry<String, JsonNode>> it = day.fields();
+                    while (it.hasNext()) {
+                        Map.Entry<String, JsonNode> e = it.next();
+                        if (!"dayIndex".equals(e.getKey())) {
+                            d.set(e.getKey(), e.getValue().deepCopy());
+                        }
+                    }
+                }
+            }
+            features.add(copy);
+        }
+        return out;
+    }
+
     // ---------------------------------------------------------------- Java API (via StandInServer)
 
     synchronized List<String> outbox(String email) {
@@ -319,6 +456,14 @@ final class Backend {
         hub.put("accessCodeRequired", required);
     }
 
+    synchronized boolean isCheckedIn(String eventId, String email) {
+        Event ev = events.get(eventId);
+        if (ev == null) {
+            throw new IllegalArgumentException("no event " + eventId);
+        }
+        return ev.checkedIn.contains(account(email).id);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private Account account(String email) {
@@ -327,6 +472,19 @@ final class Backend {
             throw new IllegalArgumentException("no account with email " + email);
         }
         return acc;
+    }
+
+    private Event event(String eventId) throws RpcError {
+        Event ev = events.get(eventId);
+        if (ev == null) {
+            throw RpcError.app("Document not found");
+        }
+        return ev;
+    }
+
+    /** Event dates are relative to today: start is today + startInDays. */
+    private static LocalDate startDate(JsonNode event) {
+        return LocalDate.now().plusDays(event.path("startInDays").asInt());
     }
 
     private void checkAccessCode(Caller caller) throws RpcError {

@@ -87,6 +87,11 @@ public final class StandInServer {
         backend.setAccessCodeRequired(required);
     }
 
+    /** Whether the account is checked in at the event now (joined and not checked out). */
+    public boolean isCheckedIn(String eventId, String email) {
+        return backend.isCheckedIn(eventId, email);
+    }
+
     // ---------------------------------------------------------------- HTTP + JSON-RPC
 
     private void serve(HttpExchange exchange) throws IOException {

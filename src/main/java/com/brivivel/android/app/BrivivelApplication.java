@@ -5,6 +5,7 @@ import android.app.Application;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.dagger.components.DaggerAppStageComponent;
 import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import timber.log.Timber;
 
@@ -20,6 +21,7 @@ public class BrivivelApplication extends Application {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+        AndroidThreeTen.init(this);
         appStageComponent = DaggerAppStageComponent.builder()
                 .appStageModule(new AppStageModule(this))
                 .build();

@@ -41,6 +41,8 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         View toolbar = activity.findViewById(R.id.app_toolbar);
         StandInRule.idleUntil(() -> ((android.support.v7.widget.Toolbar) toolbar).getMenu().size() > 0);
+        android.support.v7.widget.RecyclerView events = (android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recycler_view);
+        StandInRule.idleUntil(() -> events.getAdapter().getItemCount() > 0);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));

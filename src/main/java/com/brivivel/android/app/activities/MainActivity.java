@@ -9,6 +9,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.events.EventsListFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
@@ -19,7 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * The launcher: the hub. It loads the hub's settings, and its menu leads to log in, to the
+ * The launcher: the hub, which opens on the hub's events. It loads the hub's settings, and its menu leads to log in, to the
  * user's profile (through the login gate of FlowUtils) and, once signed in, to the settings. An intent carrying a screen (see intent(...)) opens that screen
  * over the hub.
  */
@@ -46,7 +47,7 @@ public class MainActivity extends BaseAppActivity {
 
     @Override
     protected BaseFragment createRootFragment() {
-        return null;
+        return new EventsListFragment();
     }
 
     @Override

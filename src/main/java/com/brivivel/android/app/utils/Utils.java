@@ -2,6 +2,7 @@ package com.brivivel.android.app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.app.AlertDialog;
@@ -18,7 +19,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.model.events.EventCard;
 import com.brivivel.android.app.utils.rx.RxUtils;
+
+import java.util.Locale;
 
 import rx.functions.Action0;
 
@@ -117,5 +121,27 @@ public final class Utils {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * True when the text contains the query, ignoring case; an empty query matches everything.
+     */
+    public static boolean match(String query, String text) {
+        return TextUtils.isEmpty(query)
+                || text != null && text.toLowerCase(Locale.getDefault()).contains(query.trim().toLowerCase(Locale.getDefault()));
+    }
+
+    /**
+     * An event matches by its name or its venue.
+     */
+    public static boolean match(String query, EventCard card) {
+        return match(query, card.name) || match(query, card.venue);
+    }
+
+    /**
+     * Notes when the user last opened the event.
+     */
+    public static void eventOpened(String eventId, SharedPreferences preferences) {
+        preferences.edit().putLong("event_opened_" + eventId, System.currentTimeMillis()).apply();
     }
 }

@@ -14,6 +14,7 @@ import com.brivivel.android.app.BrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.keen.KeenHelper;
 
 /**
  * Hosts the app's screens under its toolbar. switchContent opens a screen in an activity of its
@@ -87,6 +88,10 @@ public class BaseAppActivity extends AppCompatActivity {
 
     public AppStageComponent getAppStageComponent() {
         return ((BrivivelApplication) getApplication()).getAppStageComponent();
+    }
+
+    public KeenHelper getKeenHelper() {
+        return getAppStageComponent().keenHelper();
     }
 
     public void switchContent(BaseFragment fragment) {

@@ -12,6 +12,11 @@ import com.brivivel.android.app.fragments.profile.SignupFragment;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.events.EventCardPresenter;
+import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
+import com.brivivel.android.app.mvp.events.EventsListPresenter;
+import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.FlowUtils;
@@ -49,4 +54,14 @@ public interface AppStageComponent {
     ProfileReactiveDataset profileReactiveDataset();
 
     FlowUtils flowUtils();
+
+    KeenHelper keenHelper();
+
+    AppConfigsProvider appConfigsProvider();
+
+    EventsListPresenter eventsListPresenter();
+
+    EventCardPresenter eventCardPresenter();
+
+    EventFeaturePresenter eventFeaturePresenter();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.base.BaseProfileFragment;
@@ -23,7 +24,17 @@ import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.events.EventCardPresenter;
+import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
+import com.brivivel.android.app.mvp.events.EventCardPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.events.EventCardPresenterImpl_MembersInjector;
+import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
+import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl;
+import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl_Factory;
+import com.brivivel.android.app.mvp.events.EventsListPresenter;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
@@ -87,6 +98,22 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private Provider<Boolean> provideIsSingleProvider;
 
   private Provider<FlowUtils> provideFlowUtilsProvider;
+
+  private Provider<Store<AppConfigs.State>> provideAppConfigsStoreProvider;
+
+  private Provider<AppConfigsProvider> provideAppConfigsProvider;
+
+  private Provider<KeenHelper> provideKeenHelperProvider;
+
+  private Provider<EventsListPresenter> provideEventsListPresenterProvider;
+
+  private Provider<EventCardPresenterImpl> eventCardPresenterImplProvider;
+
+  private Provider<EventCardPresenter> provideEventCardPresenterProvider;
+
+  private Provider<EventFeaturePresenterImpl> eventFeaturePresenterImplProvider;
+
+  private Provider<EventFeaturePresenter> provideEventFeaturePresenterProvider;
 
   private MembersInjector<LoginFragment> loginFragmentMembersInjector;
 
@@ -160,7 +187,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.provideMyAttendeeDatasetProvider =
         DoubleCheck.provider(() -> module.provideMyAttendeeDataset(provideSocialProvider.get()));
 
-    this.provideEventsReactiveDatasetProvider = DoubleCheck.provider(() -> module.provideEventsReactiveDataset());
+    this.provideEventsReactiveDatasetProvider =
+        DoubleCheck.provider(() -> module.provideEventsReactiveDataset(provideRpcApiProvider.get()));
 
     this.provideAppMetadataHelperProvider = () -> module.provideAppMetadataHelper();
 
@@ -174,6 +202,39 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 provideIsSingleProvider.get(),
                 provideProfileReactiveDatasetProvider.get(),
                 provideMyAttendeeDatasetProvider.get()));
+
+    this.provideAppConfigsStoreProvider = DoubleCheck.provider(() -> module.provideAppConfigsStore());
+
+    this.provideAppConfigsProvider =
+        DoubleCheck.provider(
+            () -> module.provideAppConfigsProvider(provideRpcApiProvider.get(), provideAppConfigsStoreProvider.get()));
+
+    this.provideKeenHelperProvider = DoubleCheck.provider(() -> module.provideKeenHelper());
+
+    this.provideEventsListPresenterProvider =
+        () -> module.provideEventsListPresenter(
+            provideRpcApiProvider.get(),
+            provideKeenHelperProvider.get(),
+            provideAppConfigsProvider.get(),
+            provideEventsReactiveDatasetProvider.get(),
+            provideAppearanceCursorProvider.get());
+
+    this.eventCardPresenterImplProvider =
+        EventCardPresenterImpl_Factory.create(
+            EventCardPresenterImpl_MembersInjector.create(
+                provideSharedPreferencesProvider, provideAppearanceCursorProvider),
+            provideContextProvider,
+            provideRpcApiProvider,
+            provideEventsReactiveDatasetProvider,
+            provideFlowUtilsProvider);
+
+    this.provideEventCardPresenterProvider =
+        () -> module.provideEventCardPresenter(eventCardPresenterImplProvider.get());
+
+    this.eventFeaturePresenterImplProvider = EventFeaturePresenterImpl_Factory.create(provideAppearanceCursorProvider);
+
+    this.provideEventFeaturePresenterProvider =
+        () -> module.provideEventFeaturePresenter(eventFeaturePresenterImplProvider.get());
 
     this.loginFragmentMembersInjector =
         LoginFragment_MembersInjector.create(
@@ -284,6 +345,31 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public FlowUtils flowUtils() {
     return provideFlowUtilsProvider.get();
+  }
+
+  @Override
+  public KeenHelper keenHelper() {
+    return provideKeenHelperProvider.get();
+  }
+
+  @Override
+  public AppConfigsProvider appConfigsProvider() {
+    return provideAppConfigsProvider.get();
+  }
+
+  @Override
+  public EventsListPresenter eventsListPresenter() {
+    return provideEventsListPresenterProvider.get();
+  }
+
+  @Override
+  public EventCardPresenter eventCardPresenter() {
+    return provideEventCardPresenterProvider.get();
+  }
+
+  @Override
+  public EventFeaturePresenter eventFeaturePresenter() {
+    return provideEventFeaturePresenterProvider.get();
   }
 
   private void injectBaseProfileFragment(BaseProfileFragment instance) {

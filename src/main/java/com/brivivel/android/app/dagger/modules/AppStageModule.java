@@ -9,9 +9,18 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.AppStageScope;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.events.EventCardPresenter;
+import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
+import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
+import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl;
+import com.brivivel.android.app.mvp.events.EventsListPresenter;
+import com.brivivel.android.app.mvp.events.EventsListPresenterImpl;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
@@ -86,6 +95,17 @@ public class AppStageModule {
     }
 
     @Provides
+    @AppStageScope
+    public Store<AppConfigs.State> provideAppConfigsStore() {
+        return Store.create(AppConfigs.reducer(), new AppConfigs.State(null));
+    }
+
+    @Provides
+    public Cursor<AppConfigs.State> provideAppConfigsCursor(Store<AppConfigs.State> store) {
+        return store;
+    }
+
+    @Provides
     public Cursor<AccessSettings.State> provideAccessCursor(Store<AccessSettings.State> store) {
         return store;
     }
@@ -144,8 +164,38 @@ public class AppStageModule {
 
     @Provides
     @AppStageScope
-    public EventsReactiveDataset provideEventsReactiveDataset() {
-        return new EventsReactiveDataset();
+    public EventsReactiveDataset provideEventsReactiveDataset(RpcApi rpcApi) {
+        return new EventsReactiveDataset(rpcApi);
+    }
+
+    @Provides
+    @AppStageScope
+    public AppConfigsProvider provideAppConfigsProvider(RpcApi rpcApi, Store<AppConfigs.State> appConfigsStore) {
+        return new AppConfigsProvider(rpcApi, appConfigsStore);
+    }
+
+    @Provides
+    @AppStageScope
+    public KeenHelper provideKeenHelper() {
+        return new KeenHelper();
+    }
+
+    @Provides
+    public EventsListPresenter provideEventsListPresenter(RpcApi rpcApi, KeenHelper keenHelper,
+                                                          AppConfigsProvider appConfigsProvider,
+                                                          EventsReactiveDataset eventsReactiveDataset,
+                                                          Cursor<AppearanceSettings.Colors> appColorsCursor) {
+        return new EventsListPresenterImpl(rpcApi, keenHelper, appConfigsProvider, eventsReactiveDataset, appColorsCursor);
+    }
+
+    @Provides
+    public EventCardPresenter provideEventCardPresenter(EventCardPresenterImpl presenter) {
+        return presenter;
+    }
+
+    @Provides
+    public EventFeaturePresenter provideEventFeaturePresenter(EventFeaturePresenterImpl presenter) {
+        return presenter;
     }
 
     @Provides

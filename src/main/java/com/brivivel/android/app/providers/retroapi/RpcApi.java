@@ -1,8 +1,14 @@
 package com.brivivel.android.app.providers.retroapi;
 
+import com.brivivel.android.app.model.StreamResponse;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.events.Event;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.rpc.JsonRpcClient;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.type.TypeFactory;
 
+import rx.Completable;
 import rx.Observable;
 
 /**
@@ -17,5 +23,25 @@ public class RpcApi {
 
     public Observable<HubSettings> hubSettings() {
         return client.call(HubSettings.class, "hubSettings");
+    }
+
+    public Observable<StreamResponse<Event>> events() {
+        return client.call(TypeFactory.defaultInstance().constructParametricType(StreamResponse.class, Event.class),
+                "events");
+    }
+
+    /**
+     * Checks the user in; the answer is the attendance's id and revision.
+     */
+    public Observable<JsonNode> joinEvent(String eventId, String eventCode) {
+        return client.call(JsonNode.class, "joinEvent", "eventId", eventId, "eventCode", eventCode);
+    }
+
+    public Completable checkoutEvent(String eventId) {
+        return client.call(Boolean.class, "checkoutEvent", "eventId", eventId).toCompletable();
+    }
+
+    public Observable<AppStageConfig> eventConfig(String eventId) {
+        return client.call(AppStageConfig.class, "eventConfig", "eventId", eventId);
     }
 }

@@ -8,6 +8,7 @@ import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
 import com.brivivel.android.app.fragments.profile.ResetPasswordStep2Fragment;
+import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.ui.navigation.params.ResetPasswordParams;
 
 import java.io.Serializable;
@@ -55,6 +56,13 @@ public class ContentSwitcherCompat {
             default:
                 throw new IllegalArgumentException("No screen for " + type);
         }
+    }
+
+    /**
+     * The screen of an event's feature, by its type; null for a feature that has none.
+     */
+    public static BaseFragment fragmentFor(Feature feature) {
+        return null;
     }
 
     public void switchContent(ContentTypes type, Object params) {

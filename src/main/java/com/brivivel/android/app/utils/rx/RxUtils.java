@@ -1,9 +1,12 @@
 package com.brivivel.android.app.utils.rx;
 
 import com.brivivel.android.app.rpc.JsonRpcException;
+import com.brivivel.android.app.rpc.RpcError;
 
 import rx.Observable;
 import rx.Observer;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * RxJava helpers shared by the screens.
@@ -51,6 +54,18 @@ public final class RxUtils {
             }
             return Observable.error(error);
         });
+    }
+
+    /**
+     * An error handler: a server error that handled takes is done with, any other error goes to
+     * otherwise.
+     */
+    public static Action1<Throwable> handleRpcError(Func1<RpcError, Boolean> handled, Action1<Throwable> otherwise) {
+        return error -> {
+            if (!(error instanceof JsonRpcException) || !handled.call(((JsonRpcException) error).mRpcError)) {
+                otherwise.call(error);
+            }
+        };
     }
 
     /**

@@ -1,0 +1,14 @@
+package com.brivivel.android.app.model.features.guide.list;
+
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.items.Sponsor;
+
+import java.util.List;
+
+public class SponsorsFeature extends Feature {
+    public List<Sponsor> sponsors;
+
+    public List<Sponsor> sponsors() {
+        return sponsors;
+    }
+}
