@@ -396,7 +396,10 @@ final class Backend {
         return out;
     }
 
-    /** All the event's features; schedule days get a "date" in place of their "dayIndex". */
+    /**
+     * All the event's features; schedule days get a "date" in place of their "dayIndex", and each
+     * of their sessions that date, its feature's id and the type "session".
+     */
     private JsonNode eventConfig(Account me, String eventId) throws RpcError {
         Event ev = event(eventId);
         if (!ev.checkedIn.contains(me.id)) {
@@ -421,6 +424,10 @@ final class Backend {
                         if (!"dayIndex".equals(e.getKey())) {
                             d.set(e.getKey(), e.getValue().deepCopy());
                         }
+                    }
+                    for (JsonNode session : d.path("sessions")) {
+                        ((ObjectNode) session).put("date", d.path("date").asText())
+                                .put("featureId", f.path("id").asText()).put("type", "session");
                     }
                 }
             }

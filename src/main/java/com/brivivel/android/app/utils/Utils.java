@@ -19,12 +19,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.EventCard;
+import com.brivivel.android.app.model.features.SearchableItem;
+import com.brivivel.android.app.model.features.guide.list.PlacesFeature;
+import com.brivivel.android.app.model.features.items.Place;
+import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.utils.rx.RxUtils;
 
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 
 import rx.functions.Action0;
+import rx.functions.Func1;
 
 /**
  * Small helpers shared by the screens.
@@ -143,5 +156,59 @@ public final class Utils {
      */
     public static void eventOpened(String eventId, SharedPreferences preferences) {
         preferences.edit().putLong("event_opened_" + eventId, System.currentTimeMillis()).apply();
+    }
+
+    public static boolean match(String query, SearchableItem item) {
+        return match(query, item.getSearchableText());
+    }
+
+    /**
+     * Orders by the key the function gives.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> Comparator<T> compareBy(Func1<T, ? extends Comparable> key) {
+        return (left, right) -> key.call(left).compareTo(key.call(right));
+    }
+
+    public static int dipToPixels(Context context, int dip) {
+        return Math.round(dip * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static DateTimeFormatter monthDayFormatter(Context context) {
+        return DateTimeFormatter.ofPattern("MMMM d", Locale.getDefault());
+    }
+
+    /**
+     * The sessions by start time, each day's led by the start of that day.
+     */
+    public static List<Object> sortSessionsByDay(List<Session> sessions) {
+        List<Session> sorted = new ArrayList<>(sessions);
+        Collections.sort(sorted, compareBy(Session::getStartDateTime));
+        List<Object> result = new ArrayList<>();
+        LocalDateTime day = null;
+        for (Session session : sorted) {
+            LocalDateTime start = session.getStartDateTime().toLocalDate().atStartOfDay();
+            if (!start.equals(day)) {
+                day = start;
+                result.add(day);
+            }
+            result.add(session);
+        }
+        return result;
+    }
+
+    /**
+     * The places of the event where the item is found.
+     */
+    public static List<Place> findAttachedMaps(String itemId, AppStageConfig config) {
+        List<Place> places = new ArrayList<>();
+        for (PlacesFeature feature : config.data.getFeaturesByClass(PlacesFeature.class)) {
+            for (Place place : feature.getSearchableItems()) {
+                if (place.attached != null && place.attached.contains(itemId)) {
+                    places.add(place);
+                }
+            }
+        }
+        return places;
     }
 }

@@ -1,15 +1,46 @@
 package com.brivivel.android.app.widget;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.utils.StickyHeaderSectionIndexer;
 
 /**
  * Keeps the title of the list's current section on top of it, in its child sticky_content.
  */
 public class StickyHeaderLayout extends FrameLayout {
+    private StickyHeaderSectionIndexer indexer;
+    private int section = -1;
 
     public StickyHeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Shows the section of the list's first visible row.
+     */
+    public void doTheStickyThing(RecyclerView recyclerView, StickyHeaderSectionIndexer indexer) {
+        this.indexer = indexer;
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            onScrolled(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
+        }
+    }
+
+    /**
+     * Hidden above the first section; the title changes only with the section.
+     */
+    public void onScrolled(int firstVisiblePos) {
+        int current = indexer == null || firstVisiblePos < 0 ? -1 : indexer.getSectionForPosition(firstVisiblePos);
+        findViewById(R.id.sticky_content).setVisibility(current < 0 ? View.INVISIBLE : View.VISIBLE);
+        if (current >= 0 && current != section) {
+            indexer.updateHeaderView(this, current);
+        }
+        section = current;
     }
 }

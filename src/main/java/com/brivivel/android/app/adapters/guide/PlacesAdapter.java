@@ -73,6 +73,6 @@ public class PlacesAdapter extends BaseSectionedItemAdapter<Place> {
 
         // A single full refresh follows the rebuild, since positions of every entry may have
         // moved.
-        notifyDataSetChanged();
+        setItems(new java.util.ArrayList(items));
     }
 }

@@ -2,6 +2,12 @@ package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.dagger.AppStageScope;
 import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.brivivel.android.app.data.reductor.AppConfigs;
+import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
+import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SpeakersFragment;
+import com.brivivel.android.app.fragments.guide.SponsorDetailsFragment;
 import com.brivivel.android.app.fragments.profile.AddEmailFragment;
 import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
 import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
@@ -20,6 +26,8 @@ import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.FlowUtils;
+import com.brivivel.android.app.widget.controller.FollowBookmarkController;
+import com.yheriatovych.reductor.Cursor;
 
 import dagger.Component;
 
@@ -49,6 +57,16 @@ public interface AppStageComponent {
 
     void inject(DevicesManageFragment fragment);
 
+    void inject(SpeakersFragment fragment);
+
+    void inject(SpeakerDetailsFragment fragment);
+
+    void inject(SponsorDetailsFragment fragment);
+
+    void inject(SessionDetailsFragment fragment);
+
+    void inject(SearchableFeatureFragment<?, ?> fragment);
+
     AppSettingsProvider appSettingsProvider();
 
     ProfileReactiveDataset profileReactiveDataset();
@@ -64,4 +82,8 @@ public interface AppStageComponent {
     EventCardPresenter eventCardPresenter();
 
     EventFeaturePresenter eventFeaturePresenter();
+
+    FollowBookmarkController followBookmarkController();
+
+    Cursor<AppConfigs.State> appConfigsCursor();
 }

@@ -7,7 +7,18 @@ import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.data.reductor.meta.Briefcases;
 import com.brivivel.android.app.fragments.base.BaseProfileFragment;
+import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
+import com.brivivel.android.app.fragments.base.SearchableFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SocialDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SocialDetailsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.SpeakersFragment;
+import com.brivivel.android.app.fragments.guide.SpeakersFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.SponsorDetailsFragment;
 import com.brivivel.android.app.fragments.base.BaseProfileFragment_MembersInjector;
 import com.brivivel.android.app.fragments.profile.AddEmailFragment;
 import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
@@ -33,7 +44,13 @@ import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl_Factory;
 import com.brivivel.android.app.mvp.events.EventsListPresenter;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.timeline.TimeLineAgregator;
+import com.brivivel.android.app.widget.controller.FollowBookmarkController;
+import com.brivivel.android.app.widget.controller.GuideActionFabController;
+import com.brivivel.android.app.widget.controller.RatingPanelController;
+import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
@@ -115,6 +132,22 @@ public final class DaggerAppStageComponent implements AppStageComponent {
 
   private Provider<EventFeaturePresenter> provideEventFeaturePresenterProvider;
 
+  private Provider<Cursor<AppConfigs.State>> provideAppConfigsCursorProvider;
+
+  private Provider<Store<Briefcases.State>> provideBriefcasesStoreProvider;
+
+  private Provider<BriefcaseHelper> provideBriefcaseHelperProvider;
+
+  private Provider<FollowBookmarkController> provideFollowBookmarkControllerProvider;
+
+  private Provider<GuideActionFabController> provideGuideActionFabControllerProvider;
+
+  private Provider<RatingPanelController> provideRatingPanelControllerProvider;
+
+  private Provider<TimeLineAgregator> provideTimeLineAgregatorProvider;
+
+  private Provider<SessionReminderController> provideSessionReminderControllerProvider;
+
   private MembersInjector<LoginFragment> loginFragmentMembersInjector;
 
   private MembersInjector<SignupFragment> signupFragmentMembersInjector;
@@ -124,6 +157,12 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<ResetPasswordStep1Fragment> resetPasswordStep1FragmentMembersInjector;
 
   private MembersInjector<AppSettingsFragment> appSettingsFragmentMembersInjector;
+
+  private MembersInjector<SpeakersFragment> speakersFragmentMembersInjector;
+
+  private MembersInjector<SpeakerDetailsFragment> speakerDetailsFragmentMembersInjector;
+
+  private MembersInjector<SocialDetailsFragment> socialDetailsFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -236,6 +275,51 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.provideEventFeaturePresenterProvider =
         () -> module.provideEventFeaturePresenter(eventFeaturePresenterImplProvider.get());
 
+    this.provideAppConfigsCursorProvider = () -> module.provideAppConfigsCursor(provideAppConfigsStoreProvider.get());
+
+    this.provideBriefcasesStoreProvider = DoubleCheck.provider(() -> module.provideBriefcasesStore());
+
+    this.provideBriefcaseHelperProvider =
+        DoubleCheck.provider(() -> module.provideBriefcaseHelper(provideBriefcasesStoreProvider.get()));
+
+    this.provideFollowBookmarkControllerProvider =
+        DoubleCheck.provider(() -> module.provideFollowBookmarkController(provideBriefcaseHelperProvider.get()));
+
+    this.provideGuideActionFabControllerProvider =
+        () -> module.provideGuideActionFabController(
+            provideFollowBookmarkControllerProvider.get(), provideBriefcaseHelperProvider.get());
+
+    this.provideRatingPanelControllerProvider = () -> module.provideRatingPanelController();
+
+    this.provideTimeLineAgregatorProvider = () -> module.provideTimeLineAgregator();
+
+    this.provideSessionReminderControllerProvider =
+        () -> module.provideSessionReminderController(provideSharedPreferencesProvider.get());
+
+    this.speakersFragmentMembersInjector =
+        SpeakersFragment_MembersInjector.create(provideAppConfigsCursorProvider, provideFollowBookmarkControllerProvider);
+
+    this.speakerDetailsFragmentMembersInjector =
+        SpeakerDetailsFragment_MembersInjector.create(
+            provideKeenHelperProvider,
+            provideSocialProvider,
+            provideFollowBookmarkControllerProvider,
+            provideGuideActionFabControllerProvider,
+            provideRatingPanelControllerProvider,
+            provideAppConfigsCursorProvider,
+            provideTimeLineAgregatorProvider,
+            provideSessionReminderControllerProvider);
+
+    this.socialDetailsFragmentMembersInjector =
+        SocialDetailsFragment_MembersInjector.create(
+            provideKeenHelperProvider,
+            provideSocialProvider,
+            provideFollowBookmarkControllerProvider,
+            provideGuideActionFabControllerProvider,
+            provideRatingPanelControllerProvider,
+            provideAppConfigsCursorProvider,
+            provideTimeLineAgregatorProvider);
+
     this.loginFragmentMembersInjector =
         LoginFragment_MembersInjector.create(
             provideSocialProvider,
@@ -333,6 +417,31 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   }
 
   @Override
+  public void inject(SpeakersFragment fragment) {
+    speakersFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SpeakerDetailsFragment fragment) {
+    speakerDetailsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SponsorDetailsFragment fragment) {
+    socialDetailsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SessionDetailsFragment fragment) {
+    socialDetailsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SearchableFeatureFragment<?, ?> fragment) {
+    SearchableFeatureFragment_MembersInjector.injectConfigCursor(fragment, provideAppConfigsCursorProvider);
+  }
+
+  @Override
   public AppSettingsProvider appSettingsProvider() {
     return provideAppSettingsProvider.get();
   }
@@ -370,6 +479,16 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public EventFeaturePresenter eventFeaturePresenter() {
     return provideEventFeaturePresenterProvider.get();
+  }
+
+  @Override
+  public FollowBookmarkController followBookmarkController() {
+    return provideFollowBookmarkControllerProvider.get();
+  }
+
+  @Override
+  public Cursor<AppConfigs.State> appConfigsCursor() {
+    return provideAppConfigsCursorProvider.get();
   }
 
   private void injectBaseProfileFragment(BaseProfileFragment instance) {

@@ -12,6 +12,13 @@ import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.data.reductor.meta.Briefcases;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.timeline.TimeLineAgregator;
+import com.brivivel.android.app.widget.controller.FollowBookmarkController;
+import com.brivivel.android.app.widget.controller.GuideActionFabController;
+import com.brivivel.android.app.widget.controller.RatingPanelController;
+import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.mvp.events.EventCardPresenter;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
@@ -35,6 +42,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Store;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import dagger.Module;
@@ -219,5 +227,44 @@ public class AppStageModule {
     public FlowUtils provideFlowUtils(@IsSingle boolean isSingle, ProfileReactiveDataset profileReactiveDataset,
                                MyAttendeeDataset myAttendeeDataset) {
         return new FlowUtils(isSingle, profileReactiveDataset, myAttendeeDataset);
+    }
+
+    @Provides
+    @AppStageScope
+    public Store<Briefcases.State> provideBriefcasesStore() {
+        return Store.create(Briefcases.reducer(), new Briefcases.State(new ArrayList<>()));
+    }
+
+    @Provides
+    @AppStageScope
+    public BriefcaseHelper provideBriefcaseHelper(Store<Briefcases.State> briefcasesStore) {
+        return new BriefcaseHelper(briefcasesStore, briefcasesStore);
+    }
+
+    @Provides
+    @AppStageScope
+    public FollowBookmarkController provideFollowBookmarkController(BriefcaseHelper briefcaseHelper) {
+        return new FollowBookmarkController(briefcaseHelper);
+    }
+
+    @Provides
+    public GuideActionFabController provideGuideActionFabController(FollowBookmarkController bookmarkController,
+                                                                    BriefcaseHelper briefcaseHelper) {
+        return new GuideActionFabController(bookmarkController, briefcaseHelper);
+    }
+
+    @Provides
+    public RatingPanelController provideRatingPanelController() {
+        return new RatingPanelController();
+    }
+
+    @Provides
+    public TimeLineAgregator provideTimeLineAgregator() {
+        return new TimeLineAgregator();
+    }
+
+    @Provides
+    public SessionReminderController provideSessionReminderController(@ForApplication SharedPreferences preferences) {
+        return new SessionReminderController(preferences);
     }
 }

@@ -7,6 +7,13 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
+import com.brivivel.android.app.fragments.guide.AboutFragment;
+import com.brivivel.android.app.fragments.guide.ExhibitorsFragment;
+import com.brivivel.android.app.fragments.guide.PlacesFragment;
+import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SpeakersFragment;
+import com.brivivel.android.app.fragments.guide.SponsorsFragment;
 import com.brivivel.android.app.fragments.profile.ResetPasswordStep2Fragment;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.ui.navigation.params.ResetPasswordParams;
@@ -53,6 +60,10 @@ public class ContentSwitcherCompat {
                 return ((ResetPasswordParams) params).isSecondStep()
                         ? asFragment(params, ResetPasswordStep2Fragment.class)
                         : asFragment(params, ResetPasswordStep1Fragment.class);
+            case SPEAKER:
+                return asFragment(params, SpeakerDetailsFragment.class);
+            case SESSION:
+                return asFragment(params, SessionDetailsFragment.class);
             default:
                 throw new IllegalArgumentException("No screen for " + type);
         }
@@ -62,7 +73,20 @@ public class ContentSwitcherCompat {
      * The screen of an event's feature, by its type; null for a feature that has none.
      */
     public static BaseFragment fragmentFor(Feature feature) {
-        return null;
+        switch (feature.type()) {
+            case "feature-speakers":
+                return asFragment(feature.id(), SpeakersFragment.class);
+            case "feature-sponsors":
+                return asFragment(feature.id(), SponsorsFragment.class);
+            case "feature-exhibitors":
+                return asFragment(feature.id(), ExhibitorsFragment.class);
+            case "feature-maps":
+                return asFragment(feature.id(), PlacesFragment.class);
+            case "feature-about":
+                return asFragment(feature.id(), AboutFragment.class);
+            default:
+                return null;
+        }
     }
 
     public void switchContent(ContentTypes type, Object params) {

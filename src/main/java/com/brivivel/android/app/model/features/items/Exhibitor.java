@@ -1,15 +1,23 @@
 package com.brivivel.android.app.model.features.items;
 
 import com.brivivel.android.app.data.Identifiable;
+import com.brivivel.android.app.model.features.SearchableItem;
 
 import java.io.Serializable;
 
-public class Exhibitor implements Identifiable, Serializable {
+public class Exhibitor implements Identifiable, SearchableItem, Serializable {
     public String id;
     public String name;
+    public String booth;
+    public String description;
 
     @Override
     public String getId() {
         return id;
+    }
+
+    @Override
+    public String getSearchableText() {
+        return name + " " + booth;
     }
 }

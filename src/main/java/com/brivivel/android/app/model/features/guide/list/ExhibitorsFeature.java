@@ -1,14 +1,20 @@
 package com.brivivel.android.app.model.features.guide.list;
 
+import com.brivivel.android.app.model.features.SearchableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Exhibitor;
 
 import java.util.List;
 
-public class ExhibitorsFeature extends Feature {
+public class ExhibitorsFeature extends Feature implements SearchableFeature<Exhibitor> {
     public List<Exhibitor> exhibitors;
 
     public List<Exhibitor> exhibitors() {
+        return exhibitors;
+    }
+
+    @Override
+    public List<Exhibitor> getSearchableItems() {
         return exhibitors;
     }
 }

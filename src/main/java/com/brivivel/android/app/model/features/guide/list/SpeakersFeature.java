@@ -1,14 +1,24 @@
 package com.brivivel.android.app.model.features.guide.list;
 
+import com.brivivel.android.app.model.features.SearchableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Speaker;
 
 import java.util.List;
 
-public class SpeakersFeature extends Feature {
+/**
+ * The event's speakers; sorting "manual" keeps their order, otherwise they are grouped by letter.
+ */
+public class SpeakersFeature extends Feature implements SearchableFeature<Speaker> {
+    public String sorting;
     public List<Speaker> speakers;
 
     public List<Speaker> speakers() {
+        return speakers;
+    }
+
+    @Override
+    public List<Speaker> getSearchableItems() {
         return speakers;
     }
 }

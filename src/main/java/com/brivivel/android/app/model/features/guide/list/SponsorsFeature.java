@@ -1,14 +1,20 @@
 package com.brivivel.android.app.model.features.guide.list;
 
+import com.brivivel.android.app.model.features.SearchableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Sponsor;
 
 import java.util.List;
 
-public class SponsorsFeature extends Feature {
+public class SponsorsFeature extends Feature implements SearchableFeature<Sponsor> {
     public List<Sponsor> sponsors;
 
     public List<Sponsor> sponsors() {
+        return sponsors;
+    }
+
+    @Override
+    public List<Sponsor> getSearchableItems() {
         return sponsors;
     }
 }

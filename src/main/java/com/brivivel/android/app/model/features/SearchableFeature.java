@@ -1,0 +1,10 @@
+package com.brivivel.android.app.model.features;
+
+import java.util.List;
+
+/**
+ * A feature whose items can be searched.
+ */
+public interface SearchableFeature<I extends SearchableItem> {
+    List<I> getSearchableItems();
+}

@@ -1,0 +1,8 @@
+package com.brivivel.android.app.model.features;
+
+/**
+ * An item of a feature that searches find by its text.
+ */
+public interface SearchableItem {
+    String getSearchableText();
+}

@@ -1,0 +1,18 @@
+package com.brivivel.android.app.model.features.guide;
+
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.items.Session;
+
+import java.util.List;
+
+/**
+ * The event's schedule, day by day.
+ */
+public class ScheduleFeature extends Feature {
+    public List<Day> days;
+
+    public static class Day implements java.io.Serializable {
+        public String date;
+        public List<Session> sessions;
+    }
+}

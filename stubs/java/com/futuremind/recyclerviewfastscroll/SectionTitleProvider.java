@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the recyclerviewfastscroll library (com.futuremind.recyclerviewfastscroll), which no
+ * registry here serves.
+ */
+package com.futuremind.recyclerviewfastscroll;
+
+/**
+ * Implemented by an adapter whose items belong to titled sections; the FastScroller shows the
+ * title of the item under the dragged handle in its bubble.
+ */
+public interface SectionTitleProvider {
+    /** Returns the title for the item at this adapter position, or null to show no bubble. */
+    String getSectionTitle(int position);
+}
