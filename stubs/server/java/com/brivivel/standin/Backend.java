@@ -230,6 +230,18 @@ final class Backend {
             return BooleanNode.TRUE;
         } else if ("eventConfig".equals(method)) {
             return eventConfig(me, str(params, "eventId"));
+        } else if ("attendees".equals(method)) {
+            return attendees(event(str(params, "eventId")), optStr(params, "query"), false);
+        } else if ("leaderboard".equals(method)) {
+            return attendees(event(str(params, "eventId")), null, true).get("items");
+        } else if ("attendee".equals(method)) {
+            Account acc = accounts.get(str(params, "id"));
+            if (acc == null) {
+                throw RpcError.app("Document not found");
+            }
+            return attendee(acc);
+        } else if ("fetchTimelinePostThread".equals(method) || "fetchTimelinePhotoThread".equals(method)) {
+            return thread(str(params, "threadId"));
         } else { // profileRemoveDevice
             String id = str(params, "id");
             for (Iterator<Session> it = sessions.values().iterator(); it.hasNext(); ) {
@@ -248,7 +260,9 @@ final class Backend {
                 || "logout".equals(m) || "profileSettings".equals(m) || "profileAddEmail".equals(m)
                 || "profileChangeEmail".equals(m) || "profileChangePassword".equals(m)
                 || "profileUpdate".equals(m) || "profileDevices".equals(m) || "profileRemoveDevice".equals(m)
-                || "joinEvent".equals(m) || "checkoutEvent".equals(m) || "eventConfig".equals(m);
+                || "joinEvent".equals(m) || "checkoutEvent".equals(m) || "eventConfig".equals(m)
+                || "attendees".equals(m) || "leaderboard".equals(m) || "attendee".equals(m)
+                || "fetchTimelinePostThread".equals(m) || "fetchTimelinePhotoThread".equals(m);
     }
 
     /** The hub as the seed gives it, but for its access code. */
@@ -436,6 +450,46 @@ final class Backend {
         return out;
     }
 
+    /**
+     * The event's attendees (checked in), banned ones left out, whose name or company contains the
+     * query; with their points, the best first, for the leaderboard.
+     */
+    private ObjectNode attendees(Event ev, String query, boolean byPoints) {
+        List<ObjectNode> found = new ArrayList<ObjectNode>();
+        for (String id : ev.checkedIn) {
+            Account acc = accounts.get(id);
+            String text = (acc.firstName + " " + acc.lastName + " " + acc.company).toLowerCase(Locale.ROOT);
+            if (!acc.banned && (query == null || text.contains(query.trim().toLowerCase(Locale.ROOT)))) {
+                found.add(attendee(acc).put("points", ev.seed.path("points").path(id).asInt(0)));
+            }
+        }
+        if (byPoints) {
+            java.util.Collections.sort(found, (a, b) -> b.path("points").asInt() - a.path("points").asInt());
+        }
+        ObjectNode out = JSON.objectNode();
+        out.putArray("items").addAll(found);
+        return out;
+    }
+
+    /** A post's or photo's likes, each with its owner as an attendee. */
+    private JsonNode thread(String threadId) throws RpcError {
+        for (Event ev : events.values()) {
+            for (JsonNode post : ev.seed.path("posts")) {
+                if (post.path("id").asText().equals(threadId)) {
+                    ObjectNode out = JSON.objectNode().put("id", threadId);
+                    ArrayNode likes = out.putArray("likes");
+                    for (JsonNode liker : post.path("likes")) {
+                        ObjectNode like = likes.addObject();
+                        like.set("owner", attendee(accounts.get(liker.asText())));
+                        like.putObject("hidden").put("status", false);
+                    }
+                    return out;
+                }
+            }
+        }
+        throw RpcError.app("Document not found");
+    }
+
     // ---------------------------------------------------------------- Java API (via StandInServer)
 
     synchronized List<String> outbox(String email) {
@@ -557,6 +611,9 @@ final class Backend {
         out.put("company", acc.company);
         out.put("position", acc.position);
         out.put("isBanned", acc.banned);
+        ObjectNode attrs = out.putObject("badge").putObject("attrs");
+        attrs.put("name", (acc.firstName + " " + acc.lastName).trim());
+        attrs.put("firstName", acc.firstName);
         return out;
     }
 

@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.support.v7.widget.Toolbar;
@@ -13,6 +16,8 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.events.EventStageFragment;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 
 import com.brivivel.android.app.rpc.JsonRpcClient;
@@ -24,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -145,5 +152,55 @@ public class StandInRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Anna, checked in at the summit, opens it and then the feature's row.
+     */
+    public static BaseAppActivity openFeature(StandInRule standIn, String name) {
+        standIn.signIn("anna@brivivel.test");
+        BaseAppActivity stage = open(ContentSwitcherCompat.asFragment("ev-summit", EventStageFragment.class));
+        ViewGroup features = (ViewGroup) stage.findViewById(R.id.features_list);
+        idleUntil(() -> features.getChildCount() > 0);
+        for (int i = 0; i < features.getChildCount(); i++) {
+            if (name.equals(((TextView) features.getChildAt(i)).getText().toString())) {
+                features.getChildAt(i).performClick();
+            }
+        }
+        return openNext(stage);
+    }
+
+    /**
+     * The rows of the list: section titles and item titles.
+     */
+    public static List<String> rows(BaseAppActivity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row instanceof TextView ? (TextView) row : (TextView) row.findViewById(R.id.guide_title);
+            rows.add(title.getText().toString());
+        }
+        return rows;
+    }
+
+    /**
+     * The texts shown in the view, empty ones left out.
+     */
+    public static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
     }
 }

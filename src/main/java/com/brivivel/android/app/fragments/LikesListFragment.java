@@ -37,10 +37,10 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class LikesListFragment extends BaseAppFragment implements  AppStageInjectable {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @Inject

@@ -50,8 +50,8 @@ public class MentionsFragment extends BaseAppFragment implements MentionAttendee
 
     @Inject MentionAttendeesPresenter presenter;
 
-    @BindView EditText mention;
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.mention) EditText mention;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
     private MentionsAdapter mentionsAdapter;
 
@@ -134,7 +134,7 @@ public class MentionsFragment extends BaseAppFragment implements MentionAttendee
         exit();
     }
 
-    @OnClick
+    @OnClick(R.id.exit)
     public void onExitClick() {
         presenter.closeClicked();
     }

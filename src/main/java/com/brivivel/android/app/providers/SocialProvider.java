@@ -4,6 +4,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.profile.Device;
 import com.brivivel.android.app.model.profile.LoginResponse;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.model.timeline.TimelineDetails;
 import com.brivivel.android.app.rpc.JsonRpcClient;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -88,5 +89,13 @@ public class SocialProvider {
 
     public Observable<Boolean> profileRemoveDevice(String id) {
         return client.call(Boolean.class, "profileRemoveDevice", "id", id);
+    }
+
+    public Observable<TimelineDetails> fetchTimelinePostThread(String threadId) {
+        return client.call(TimelineDetails.class, "fetchTimelinePostThread", "threadId", threadId);
+    }
+
+    public Observable<TimelineDetails> fetchTimelinePhotoThread(String threadId) {
+        return client.call(TimelineDetails.class, "fetchTimelinePhotoThread", "threadId", threadId);
     }
 }

@@ -33,9 +33,15 @@ public class StickyHeaderLayout extends FrameLayout {
     }
 
     /**
-     * Hidden above the first section; the title changes only with the section.
+     * Hidden above the first section; the title changes only with the section. Without an indexer
+     * given, the sections are those of the list (recycler_view) beside this layout.
      */
     public void onScrolled(int firstVisiblePos) {
+        if (indexer == null) {
+            View list = ((View) getParent()).findViewById(R.id.recycler_view);
+            RecyclerView.Adapter adapter = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter() : null;
+            indexer = adapter instanceof StickyHeaderSectionIndexer ? (StickyHeaderSectionIndexer) adapter : null;
+        }
         int current = indexer == null || firstVisiblePos < 0 ? -1 : indexer.getSectionForPosition(firstVisiblePos);
         findViewById(R.id.sticky_content).setVisibility(current < 0 ? View.INVISIBLE : View.VISIBLE);
         if (current >= 0 && current != section) {

@@ -45,7 +45,7 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
 
     abstract void onBindViewHolder(VH holder, T item, int position);
 
-    static GuideViewHolder createGuideViewHolder(Context context, ViewGroup parent) {
+    public static GuideViewHolder createGuideViewHolder(Context context, ViewGroup parent) {
         return new GuideViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_item_guide, parent, false));
     }
 
@@ -74,12 +74,15 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
         }
     }
 
+    /**
+     * A row of adapter_item_guide: title, subtitle and bookmark toggle.
+     */
     public static class GuideViewHolder extends RecyclerView.ViewHolder {
-        final TextView titleView;
-        final TextView subtitleView;
-        final CompoundButton bookmarkView;
+        public final TextView titleView;
+        public final TextView subtitleView;
+        public final CompoundButton bookmarkView;
 
-        GuideViewHolder(View itemView) {
+        public GuideViewHolder(View itemView) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.guide_title);
             subtitleView = (TextView) itemView.findViewById(R.id.guide_subtitle);

@@ -3,6 +3,10 @@ package com.brivivel.android.app.dagger.components;
 import com.brivivel.android.app.dagger.AppStageScope;
 import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.data.reductor.AppConfigs;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.MentionsFragment;
+import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
+import com.brivivel.android.app.fragments.attendees.LeaderboardFragment;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
 import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
 import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
@@ -25,6 +29,7 @@ import com.brivivel.android.app.mvp.events.EventsListPresenter;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.yheriatovych.reductor.Cursor;
@@ -67,7 +72,17 @@ public interface AppStageComponent {
 
     void inject(SearchableFeatureFragment<?, ?> fragment);
 
+    void inject(AttendeeFragment fragment);
+
+    void inject(LeaderboardFragment fragment);
+
+    void inject(MentionsFragment fragment);
+
+    void inject(LikesListFragment fragment);
+
     AppSettingsProvider appSettingsProvider();
+
+    RpcApi rpcApi();
 
     ProfileReactiveDataset profileReactiveDataset();
 

@@ -8,6 +8,14 @@ import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.data.reductor.meta.Briefcases;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.LikesListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.MentionsFragment;
+import com.brivivel.android.app.fragments.MentionsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
+import com.brivivel.android.app.fragments.attendees.AttendeeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.attendees.LeaderboardFragment;
+import com.brivivel.android.app.fragments.attendees.LeaderboardFragment_MembersInjector;
 import com.brivivel.android.app.fragments.base.BaseProfileFragment;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment_MembersInjector;
@@ -36,6 +44,9 @@ import com.brivivel.android.app.fragments.settings.AppSettingsFragment_MembersIn
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.attendees.AttendeesPresenter;
+import com.brivivel.android.app.mvp.attendees.LeaderboardPresenter;
+import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenter;
 import com.brivivel.android.app.mvp.events.EventCardPresenter;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl_Factory;
@@ -147,6 +158,20 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private Provider<TimeLineAgregator> provideTimeLineAgregatorProvider;
 
   private Provider<SessionReminderController> provideSessionReminderControllerProvider;
+
+  private Provider<AttendeesPresenter> provideAttendeesPresenterProvider;
+
+  private Provider<LeaderboardPresenter> provideLeaderboardPresenterProvider;
+
+  private Provider<MentionAttendeesPresenter> provideMentionAttendeesPresenterProvider;
+
+  private MembersInjector<AttendeeFragment> attendeeFragmentMembersInjector;
+
+  private MembersInjector<LeaderboardFragment> leaderboardFragmentMembersInjector;
+
+  private MembersInjector<MentionsFragment> mentionsFragmentMembersInjector;
+
+  private MembersInjector<LikesListFragment> likesListFragmentMembersInjector;
 
   private MembersInjector<LoginFragment> loginFragmentMembersInjector;
 
@@ -320,6 +345,40 @@ public final class DaggerAppStageComponent implements AppStageComponent {
             provideAppConfigsCursorProvider,
             provideTimeLineAgregatorProvider);
 
+    this.provideAttendeesPresenterProvider =
+        () -> module.provideAttendeesPresenter(
+            provideRpcApiProvider.get(),
+            provideAppConfigsCursorProvider.get(),
+            provideSocialProvider.get(),
+            provideAppSettingsProvider.get(),
+            provideFlowUtilsProvider.get());
+
+    this.provideLeaderboardPresenterProvider =
+        () -> module.provideLeaderboardPresenter(
+            provideRpcApiProvider.get(), provideAppConfigsCursorProvider.get(), provideHubSettingsReactiveDatasetProvider.get());
+
+    this.provideMentionAttendeesPresenterProvider =
+        () -> module.provideMentionAttendeesPresenter(
+            provideRpcApiProvider.get(),
+            provideAppConfigsCursorProvider.get(),
+            provideHubSettingsReactiveDatasetProvider.get());
+
+    this.attendeeFragmentMembersInjector =
+        AttendeeFragment_MembersInjector.create(provideAttendeesPresenterProvider, provideFollowBookmarkControllerProvider);
+
+    this.leaderboardFragmentMembersInjector =
+        LeaderboardFragment_MembersInjector.create(provideLeaderboardPresenterProvider, provideFollowBookmarkControllerProvider);
+
+    this.mentionsFragmentMembersInjector = MentionsFragment_MembersInjector.create(provideMentionAttendeesPresenterProvider);
+
+    this.likesListFragmentMembersInjector =
+        LikesListFragment_MembersInjector.create(
+            provideFollowBookmarkControllerProvider,
+            provideMyAttendeeDatasetProvider,
+            provideSocialProvider,
+            provideFlowUtilsProvider,
+            provideHubSettingsReactiveDatasetProvider);
+
     this.loginFragmentMembersInjector =
         LoginFragment_MembersInjector.create(
             provideSocialProvider,
@@ -439,6 +498,31 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(SearchableFeatureFragment<?, ?> fragment) {
     SearchableFeatureFragment_MembersInjector.injectConfigCursor(fragment, provideAppConfigsCursorProvider);
+  }
+
+  @Override
+  public void inject(AttendeeFragment fragment) {
+    attendeeFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(LeaderboardFragment fragment) {
+    leaderboardFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MentionsFragment fragment) {
+    mentionsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(LikesListFragment fragment) {
+    likesListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public RpcApi rpcApi() {
+    return provideRpcApiProvider.get();
   }
 
   @Override

@@ -20,6 +20,12 @@ import com.brivivel.android.app.widget.controller.GuideActionFabController;
 import com.brivivel.android.app.widget.controller.RatingPanelController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.attendees.AttendeesPresenter;
+import com.brivivel.android.app.mvp.attendees.AttendeesPresenterImpl;
+import com.brivivel.android.app.mvp.attendees.LeaderboardPresenter;
+import com.brivivel.android.app.mvp.attendees.LeaderboardPresenterImpl;
+import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenter;
+import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventCardPresenter;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
@@ -266,5 +272,24 @@ public class AppStageModule {
     @Provides
     public SessionReminderController provideSessionReminderController(@ForApplication SharedPreferences preferences) {
         return new SessionReminderController(preferences);
+    }
+
+    @Provides
+    public AttendeesPresenter provideAttendeesPresenter(RpcApi rpcApi, Cursor<AppConfigs.State> configCursor,
+                                                        SocialProvider socialProvider, AppSettingsProvider settingsProvider,
+                                                        FlowUtils flowUtils) {
+        return new AttendeesPresenterImpl(rpcApi, configCursor, socialProvider, settingsProvider, flowUtils);
+    }
+
+    @Provides
+    public LeaderboardPresenter provideLeaderboardPresenter(RpcApi rpcApi, Cursor<AppConfigs.State> configCursor,
+                                                            HubSettingsReactiveDataset hubSettingsDataset) {
+        return new LeaderboardPresenterImpl(rpcApi, configCursor, hubSettingsDataset);
+    }
+
+    @Provides
+    public MentionAttendeesPresenter provideMentionAttendeesPresenter(RpcApi rpcApi, Cursor<AppConfigs.State> configCursor,
+                                                                      HubSettingsReactiveDataset hubSettingsDataset) {
+        return new MentionAttendeesPresenterImpl(rpcApi, configCursor, hubSettingsDataset);
     }
 }

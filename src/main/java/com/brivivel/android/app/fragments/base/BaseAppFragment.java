@@ -10,6 +10,7 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment;
 import com.brivivel.android.app.utils.AppStageInjectable;
+import com.hannesdorfmann.fragmentargs.FragmentArgs;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -17,8 +18,9 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * A screen with a layout: it is injected on create, its views are bound when created, and the
- * subscriptions it adds end with the view, the screen or the resumed state.
+ * A screen with a layout: it gets its FragmentArgs arguments and is injected on create, its views
+ * are bound when created, and the subscriptions it adds end with the view, the screen or the
+ * resumed state.
  */
 public abstract class BaseAppFragment extends BaseFragment {
     private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
@@ -40,6 +42,7 @@ public abstract class BaseAppFragment extends BaseFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        FragmentArgs.inject(this);
         if (this instanceof AppStageInjectable) {
             ((AppStageInjectable) this).injectMembers(getBaseActivity().getAppStageComponent());
         }

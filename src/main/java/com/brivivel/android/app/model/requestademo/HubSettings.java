@@ -8,6 +8,20 @@ public class HubSettings {
     public String accessCodeHelpEmail;
     public boolean registrationOpen = true;
     public Colors colors;
+    public boolean hideProfileCompany;
+    public boolean hideProfilePosition;
+    public LeaderboardWeights leaderboardWeights;
+
+    /**
+     * The points each action earns on the leaderboard.
+     */
+    public static class LeaderboardWeights {
+        public int checkIn;
+        public int post;
+        public int photo;
+        public int comment;
+        public int like;
+    }
 
     /**
      * The hub's appearance, as "#RRGGBB" strings.

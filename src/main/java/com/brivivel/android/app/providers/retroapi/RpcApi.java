@@ -1,12 +1,17 @@
 package com.brivivel.android.app.providers.retroapi;
 
 import com.brivivel.android.app.model.StreamResponse;
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.attendee.AttendeeStripped;
+import com.brivivel.android.app.model.attendee.LeaderboardAttendee;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.Event;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.rpc.JsonRpcClient;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.type.TypeFactory;
+
+import java.util.List;
 
 import rx.Completable;
 import rx.Observable;
@@ -43,5 +48,27 @@ public class RpcApi {
 
     public Observable<AppStageConfig> eventConfig(String eventId) {
         return client.call(AppStageConfig.class, "eventConfig", "eventId", eventId);
+    }
+
+    /**
+     * The event's attendees whose name or company contains the query (null for all).
+     */
+    public Observable<StreamResponse<Attendee>> attendees(String eventId, String query) {
+        return client.call(TypeFactory.defaultInstance().constructParametricType(StreamResponse.class, Attendee.class),
+                "attendees", "eventId", eventId, "query", query);
+    }
+
+    public Observable<StreamResponse<AttendeeStripped>> mentionableAttendees(String eventId, String query) {
+        return client.call(TypeFactory.defaultInstance().constructParametricType(StreamResponse.class, AttendeeStripped.class),
+                "attendees", "eventId", eventId, "query", query);
+    }
+
+    public Observable<List<LeaderboardAttendee>> leaderboard(String eventId) {
+        return client.call(TypeFactory.defaultInstance().constructCollectionType(List.class, LeaderboardAttendee.class),
+                "leaderboard", "eventId", eventId);
+    }
+
+    public Observable<Attendee> attendee(String id) {
+        return client.call(Attendee.class, "attendee", "id", id);
     }
 }

@@ -27,6 +27,11 @@ public final class RxUtils {
         }
     };
 
+    /**
+     * Lets only non-null values through.
+     */
+    public static final Func1<Object, Boolean> notNull = value -> value != null;
+
     private RxUtils() {
     }
 

@@ -11,9 +11,6 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StandInRule;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
-import com.brivivel.android.app.adapters.guide.SpeakersAdapter;
-import com.brivivel.android.app.fragments.events.EventStageFragment;
-import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.brivivel.android.app.StandInRule.idleUntil;
+import static com.brivivel.android.app.StandInRule.openFeature;
+import static com.brivivel.android.app.StandInRule.rows;
+import static com.brivivel.android.app.StandInRule.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,61 +35,9 @@ public class SpeakersFragmentTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    /**
-     * Anna, checked in at the summit, opens it and then the feature's row.
-     */
-    static BaseAppActivity openFeature(StandInRule standIn, String name) {
-        standIn.signIn("anna@brivivel.test");
-        BaseAppActivity stage = StandInRule.open(ContentSwitcherCompat.asFragment("ev-summit", EventStageFragment.class));
-        ViewGroup features = (ViewGroup) stage.findViewById(R.id.features_list);
-        idleUntil(() -> features.getChildCount() > 0);
-        for (int i = 0; i < features.getChildCount(); i++) {
-            if (name.equals(((TextView) features.getChildAt(i)).getText().toString())) {
-                features.getChildAt(i).performClick();
-            }
-        }
-        BaseAppActivity feature = StandInRule.openNext(stage);
-        idleUntil(() -> name.equals(String.valueOf(feature.getTitle())));
-        return feature;
-    }
-
-    /**
-     * The rows of the list: section titles and item titles.
-     */
-    static List<String> rows(BaseAppActivity activity) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView title = row instanceof TextView ? (TextView) row : (TextView) row.findViewById(R.id.guide_title);
-            rows.add(title.getText().toString());
-        }
-        return rows;
-    }
-
     static void clickRow(BaseAppActivity activity, String title) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         list.getChildAt(rows(activity).indexOf(title)).performClick();
-    }
-
-    /**
-     * The texts shown in the view, empty ones left out.
-     */
-    static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return into;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
     }
 
     static BaseAppActivity openDetails(BaseAppActivity list, String title) {

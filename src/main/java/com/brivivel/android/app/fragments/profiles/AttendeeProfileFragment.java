@@ -1,0 +1,67 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.utils.AppStageInjectable;
+import com.brivivel.android.app.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * An attendee's profile: name, position and company. AttendeeProfileFragmentBuilder opens it.
+ */
+public class AttendeeProfileFragment extends BaseAppFragment implements AttendeeProfileHost, AppStageInjectable {
+    String attendeeId;
+    RpcApi rpcApi;
+    private Observable<Attendee> attendeeObservable;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_attendee_profile;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        attendeeObservable = rpcApi.attendee(attendeeId).cache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        addSubscription(attendeeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(attendee -> {
+            String name = attendee.firstName + " " + attendee.lastName;
+            getActivity().setTitle(name);
+            ((TextView) view.findViewById(R.id.profile_name)).setText(name);
+            List<String> details = new ArrayList<>();
+            for (String detail : new String[]{attendee.position, attendee.company}) {
+                if (!TextUtils.isEmpty(detail)) {
+                    details.add(detail);
+                }
+            }
+            ((TextView) view.findViewById(R.id.profile_details)).setText(TextUtils.join("\n", details));
+        }, error -> Utils.userError(getActivity(), error, getString(R.string.unknown_error), "attendee profile error")));
+    }
+
+    @Override
+    public Observable<Attendee> getAttendeeObservable() {
+        return attendeeObservable;
+    }
+
+    @Override
+    public void injectMembers(AppStageComponent component) {
+        rpcApi = component.rpcApi();
+    }
+}

@@ -1,0 +1,72 @@
+package com.brivivel.android.app.fragments.attendees;
+
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StandInRule;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.brivivel.android.app.StandInRule.dialogMessage;
+import static com.brivivel.android.app.StandInRule.idleUntil;
+import static com.brivivel.android.app.StandInRule.openFeature;
+import static com.brivivel.android.app.StandInRule.rows;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttendeesHostFragmentTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void peopleAreSortedAsPickedAndTheLeaderboardRanksThem() {
+        BaseAppActivity host = openFeature(standIn, "People");
+        idleUntil(() -> rows(host).equals(asList("A", "Anna Lindqvist", "P", "Petra Vorhaus", "S", "Sam Sozial")));
+
+        host.findViewById(R.id.sort_by).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        RecyclerView choices = dialog.getRecyclerView();
+        choices.measure(0, 0);
+        choices.layout(0, 0, 480, 800);
+        choices.getChildAt(3).performClick();
+        idleUntil(() -> rows(host).equals(asList("Petra Vorhaus", "Sam Sozial", "Anna Lindqvist")));
+        assertEquals(View.GONE, host.findViewById(R.id.sticky_header_layout).getVisibility());
+
+        host.findViewById(R.id.leaderboard_header).performClick();
+        idleUntil(() -> rows(host).equals(asList("1. Petra Vorhaus", "2. Sam Sozial", "3. Anna Lindqvist",
+                host.getString(R.string.points_footer))));
+        host.findViewById(R.id.info).performClick();
+        assertTrue(dialogMessage().startsWith("Check in: 20\nPost: 10"));
+
+        ((RecyclerView) host.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        BaseAppActivity profile = StandInRule.openNext(host);
+        assertTrue(profile.getContentFragment() instanceof AttendeeProfileFragment);
+        idleUntil(() -> "Sam Sozial".equals(String.valueOf(profile.getTitle())));
+    }
+
+    @Test
+    public void signedOutUserIsOfferedToSignUp() {
+        standIn.signIn("anna@brivivel.test");
+        StandInRule.component().appConfigsProvider().open("ev-summit").toBlocking().first();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("session").commit();
+        BaseAppActivity host = StandInRule.open(new AttendeesHostFragment());
+        idleUntil(() -> host.findViewById(R.id.empty_container).getVisibility() == View.VISIBLE);
+        host.findViewById(R.id.sign_up_button).performClick();
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(SignupFragment.class.getName(), shadowOf(host).getNextStartedActivity().getStringExtra("fragment"));
+    }
+}
