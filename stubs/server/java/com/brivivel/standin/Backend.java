@@ -242,6 +242,48 @@ final class Backend {
             return attendee(acc);
         } else if ("fetchTimelinePostThread".equals(method) || "fetchTimelinePhotoThread".equals(method)) {
             return thread(str(params, "threadId"));
+        } else if ("timeline".equals(method)) {
+            return timeline(me, event(str(params, "eventId")));
+        } else if ("createPost".equals(method)) {
+            Event ev = event(str(params, "eventId"));
+            ObjectNode post = ((ArrayNode) ev.seed.withArray("posts")).insertObject(0);
+            post.put("id", newId("post-", 12)).put("type", "post").put("ownerId", me.id)
+                    .put("text", str(params, "text")).put("createdAt", System.currentTimeMillis());
+            post.set("mentions", params.path("mentions").deepCopy());
+            post.set("crossPosting", params.path("crossPosting").deepCopy());
+            post.putArray("likes");
+            post.putArray("replies");
+            return item(me, post);
+        } else if ("reply".equals(method)) {
+            ((ArrayNode) post(str(params, "threadId")).withArray("replies")).addObject()
+                    .put("ownerId", me.id).put("text", str(params, "text"));
+            return thread(str(params, "threadId"));
+        } else if ("editPost".equals(method)) {
+            ObjectNode post = ownPost(me, str(params, "id"));
+            post.put("text", str(params, "text"));
+            return item(me, post);
+        } else if ("like".equals(method) || "unlike".equals(method)) {
+            ArrayNode likes = (ArrayNode) post(str(params, "id")).withArray("likes");
+            for (int i = likes.size() - 1; i >= 0; i--) {
+                if (likes.get(i).asText().equals(me.id)) {
+                    likes.remove(i);
+                }
+            }
+            if ("like".equals(method)) {
+                likes.add(me.id);
+            }
+            return JSON.textNode(str(params, "id"));
+        } else if ("contentHide".equals(method) || "contentUnhide".equals(method)) {
+            ObjectNode post = ownPost(me, str(params, "id"));
+            if ("contentHide".equals(method)) {
+                post.put("hiddenBy", "owner");
+            } else {
+                post.remove("hiddenBy");
+            }
+            return BooleanNode.TRUE;
+        } else if ("contentMarkInappropriate".equals(method)) {
+            ((ArrayNode) post(str(params, "id")).withArray("reportedBy")).add(me.id);
+            return BooleanNode.TRUE;
         } else { // profileRemoveDevice
             String id = str(params, "id");
             for (Iterator<Session> it = sessions.values().iterator(); it.hasNext(); ) {
@@ -262,7 +304,10 @@ final class Backend {
                 || "profileUpdate".equals(m) || "profileDevices".equals(m) || "profileRemoveDevice".equals(m)
                 || "joinEvent".equals(m) || "checkoutEvent".equals(m) || "eventConfig".equals(m)
                 || "attendees".equals(m) || "leaderboard".equals(m) || "attendee".equals(m)
-                || "fetchTimelinePostThread".equals(m) || "fetchTimelinePhotoThread".equals(m);
+                || "fetchTimelinePostThread".equals(m) || "fetchTimelinePhotoThread".equals(m)
+                || "timeline".equals(m) || "createPost".equals(m) || "reply".equals(m) || "editPost".equals(m)
+                || "like".equals(m) || "unlike".equals(m) || "contentHide".equals(m) || "contentUnhide".equals(m)
+                || "contentMarkInappropriate".equals(m);
     }
 
     /** The hub as the seed gives it, but for its access code. */
@@ -471,23 +516,84 @@ final class Backend {
         return out;
     }
 
-    /** A post's or photo's likes, each with its owner as an attendee. */
+    /** A post's or photo's likes and replies, each with its owner as an attendee. */
     private JsonNode thread(String threadId) throws RpcError {
+        ObjectNode post = post(threadId);
+        ObjectNode out = JSON.objectNode().put("id", threadId);
+        ArrayNode likes = out.putArray("likes");
+        for (JsonNode liker : post.path("likes")) {
+            ObjectNode like = likes.addObject();
+            like.set("owner", attendee(accounts.get(liker.asText())));
+            like.putObject("hidden").put("status", false);
+        }
+        ArrayNode replies = out.putArray("replies");
+        for (JsonNode reply : post.path("replies")) {
+            replies.addObject().put("text", reply.path("text").asText())
+                    .set("owner", attendee(accounts.get(reply.path("ownerId").asText())));
+        }
+        return out;
+    }
+
+    /**
+     * The event's posts, newest first: those hidden by their owner only for the owner, and none
+     * the caller reported.
+     */
+    private JsonNode timeline(Account me, Event ev) {
+        ObjectNode out = JSON.objectNode();
+        ArrayNode items = out.putArray("items");
+        for (JsonNode post : ev.seed.path("posts")) {
+            boolean hidden = post.hasNonNull("hiddenBy");
+            boolean reported = false;
+            for (JsonNode reporter : post.path("reportedBy")) {
+                reported |= reporter.asText().equals(me.id);
+            }
+            if (!reported && (!hidden || post.path("ownerId").asText().equals(me.id))) {
+                items.add(item(me, (ObjectNode) post));
+            }
+        }
+        return out;
+    }
+
+    private ObjectNode item(Account me, ObjectNode post) {
+        ObjectNode item = JSON.objectNode().put("id", post.path("id").asText()).put("type", post.path("type").asText("post"));
+        ObjectNode content = item.putObject("content");
+        content.put("id", post.path("id").asText());
+        content.set("owner", attendee(accounts.get(post.path("ownerId").asText())));
+        content.put("text", post.path("text").asText());
+        content.put("createdAt", post.path("createdAt").asLong(0));
+        content.put("likes", post.path("likes").size());
+        content.put("replies", post.path("replies").size());
+        boolean liked = false;
+        for (JsonNode liker : post.path("likes")) {
+            liked |= liker.asText().equals(me.id);
+        }
+        boolean commented = false;
+        for (JsonNode reply : post.path("replies")) {
+            commented |= reply.path("ownerId").asText().equals(me.id);
+        }
+        content.put("liked", liked).put("commented", commented);
+        content.set("mentions", post.path("mentions").deepCopy());
+        content.putObject("hidden").put("status", post.hasNonNull("hiddenBy")).put("by", post.path("hiddenBy").asText(null));
+        return item;
+    }
+
+    private ObjectNode post(String id) throws RpcError {
         for (Event ev : events.values()) {
             for (JsonNode post : ev.seed.path("posts")) {
-                if (post.path("id").asText().equals(threadId)) {
-                    ObjectNode out = JSON.objectNode().put("id", threadId);
-                    ArrayNode likes = out.putArray("likes");
-                    for (JsonNode liker : post.path("likes")) {
-                        ObjectNode like = likes.addObject();
-                        like.set("owner", attendee(accounts.get(liker.asText())));
-                        like.putObject("hidden").put("status", false);
-                    }
-                    return out;
+                if (post.path("id").asText().equals(id)) {
+                    return (ObjectNode) post;
                 }
             }
         }
         throw RpcError.app("Document not found");
+    }
+
+    private ObjectNode ownPost(Account me, String id) throws RpcError {
+        ObjectNode post = post(id);
+        if (!post.path("ownerId").asText().equals(me.id)) {
+            throw RpcError.app("Not the owner");
+        }
+        return post;
     }
 
     // ---------------------------------------------------------------- Java API (via StandInServer)

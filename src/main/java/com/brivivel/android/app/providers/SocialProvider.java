@@ -4,11 +4,14 @@ import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.profile.Device;
 import com.brivivel.android.app.model.profile.LoginResponse;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.model.StreamResponse;
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 import com.brivivel.android.app.rpc.JsonRpcClient;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 
@@ -97,5 +100,44 @@ public class SocialProvider {
 
     public Observable<TimelineDetails> fetchTimelinePhotoThread(String threadId) {
         return client.call(TimelineDetails.class, "fetchTimelinePhotoThread", "threadId", threadId);
+    }
+
+    public Observable<StreamResponse<AbstractTimeLineContentItem>> timeline(String eventId) {
+        return client.call(mapper.getTypeFactory().constructParametricType(StreamResponse.class,
+                AbstractTimeLineContentItem.class), "timeline", "eventId", eventId);
+    }
+
+    public Observable<AbstractTimeLineContentItem> createPost(String eventId, String text, List mentions,
+                                                              Map<String, Boolean> crossPosting) {
+        return client.call(AbstractTimeLineContentItem.class, "createPost", "eventId", eventId, "text", text,
+                "mentions", mentions, "crossPosting", crossPosting);
+    }
+
+    public Observable<AbstractTimeLineContentItem> editPost(String id, String text) {
+        return client.call(AbstractTimeLineContentItem.class, "editPost", "id", id, "text", text);
+    }
+
+    public Observable<TimelineDetails> reply(String threadId, String text) {
+        return client.call(TimelineDetails.class, "reply", "threadId", threadId, "text", text);
+    }
+
+    public Observable<String> like(String id) {
+        return client.call(String.class, "like", "id", id);
+    }
+
+    public Observable<String> unlike(String id) {
+        return client.call(String.class, "unlike", "id", id);
+    }
+
+    public Observable<Boolean> contentHide(String id) {
+        return client.call(Boolean.class, "contentHide", "id", id);
+    }
+
+    public Observable<Boolean> contentUnhide(String id) {
+        return client.call(Boolean.class, "contentUnhide", "id", id);
+    }
+
+    public Observable<Boolean> contentMarkInappropriate(String id) {
+        return client.call(Boolean.class, "contentMarkInappropriate", "id", id);
     }
 }

@@ -2,7 +2,12 @@ package com.brivivel.android.app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.DownloadManager;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.app.AlertDialog;
@@ -37,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.functions.Action0;
+import rx.functions.Func0;
 import rx.functions.Func1;
 
 /**
@@ -210,5 +216,48 @@ public final class Utils {
             }
         }
         return places;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /**
+     * The value, or the fallback when it is null or can't be had.
+     */
+    public static <T> T nullSafe(Func0<T> value, T fallback) {
+        try {
+            T result = value.call();
+            return result != null ? result : fallback;
+        } catch (NullPointerException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * Saves the picture into the device's pictures, under the app's name.
+     */
+    public static void downloadImgFileUrl(String url, Context context, AppMetadataHelper metadataHelper) {
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri)
+                .setTitle(metadataHelper.getApplicationName())
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, uri.getLastPathSegment());
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    public static com.androidsocialnetworks.lib.SocialNetwork getSocialNetworkByBrivivelSn(
+            com.androidsocialnetworks.lib.SocialNetworkManager manager, com.brivivel.android.app.model.SocialNetwork network) {
+        switch (network) {
+            case twitter:
+                return manager.getTwitterSocialNetwork();
+            case facebook:
+                return manager.getFacebookSocialNetwork();
+            case linkedin:
+                return manager.getLinkedInSocialNetwork();
+            default:
+                return manager.getChatterSocialNetwork();
+        }
     }
 }

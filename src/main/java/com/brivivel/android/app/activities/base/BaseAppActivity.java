@@ -15,6 +15,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.utils.PermissionsHelper;
 
 /**
  * Hosts the app's screens under its toolbar. switchContent opens a screen in an activity of its
@@ -122,6 +123,12 @@ public class BaseAppActivity extends AppCompatActivity {
                 actionBar.setHomeAsUpIndicator(R.drawable.abc_ic_clear_material);
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsHelper.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
 
     private final SocialActionHelper socialActionHelper;
 
-    @BindView
+    @BindView(R.id.likes_comments_count)
     TextView likesCommentsCountTV;
 
     public ContentViewHolder(final BaseSocialContentAdapter adapter,

@@ -8,6 +8,12 @@ import com.brivivel.android.app.fragments.MentionsFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.fragments.attendees.LeaderboardFragment;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
+import com.brivivel.android.app.mvp.timeline.SocialActionHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
+import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
 import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
 import com.brivivel.android.app.fragments.guide.SpeakersFragment;
@@ -80,7 +86,19 @@ public interface AppStageComponent {
 
     void inject(LikesListFragment fragment);
 
+    void inject(SocialActionHelper helper);
+
+    void inject(SendMessageFragment fragment);
+
     AppSettingsProvider appSettingsProvider();
+
+    SocialProvider socialProvider();
+
+    MyAttendeeDataset myAttendeeDataset();
+
+    BriefcaseHelper briefcaseHelper();
+
+    LocalTimelineManager localTimelineManager();
 
     RpcApi rpcApi();
 

@@ -17,6 +17,8 @@ import com.brivivel.android.app.fragments.attendees.AttendeeFragment_MembersInje
 import com.brivivel.android.app.fragments.attendees.LeaderboardFragment;
 import com.brivivel.android.app.fragments.attendees.LeaderboardFragment_MembersInjector;
 import com.brivivel.android.app.fragments.base.BaseProfileFragment;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment_MembersInjector;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
@@ -48,6 +50,11 @@ import com.brivivel.android.app.mvp.attendees.AttendeesPresenter;
 import com.brivivel.android.app.mvp.attendees.LeaderboardPresenter;
 import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenter;
 import com.brivivel.android.app.mvp.events.EventCardPresenter;
+import com.brivivel.android.app.mvp.timeline.PostActionPresenter;
+import com.brivivel.android.app.mvp.timeline.PostActionPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.timeline.SocialActionHelper;
+import com.brivivel.android.app.mvp.timeline.SocialActionHelper_MembersInjector;
+import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl_MembersInjector;
@@ -78,6 +85,7 @@ import com.yheriatovych.reductor.Store;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
@@ -172,6 +180,14 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<MentionsFragment> mentionsFragmentMembersInjector;
 
   private MembersInjector<LikesListFragment> likesListFragmentMembersInjector;
+
+  private Provider<LocalTimelineManager> provideLocalTimelineManagerProvider;
+
+  private Provider<PostActionPresenter> providePostActionPresenterProvider;
+
+  private MembersInjector<SocialActionHelper> socialActionHelperMembersInjector;
+
+  private MembersInjector<SendMessageFragment> sendMessageFragmentMembersInjector;
 
   private MembersInjector<LoginFragment> loginFragmentMembersInjector;
 
@@ -379,6 +395,30 @@ public final class DaggerAppStageComponent implements AppStageComponent {
             provideFlowUtilsProvider,
             provideHubSettingsReactiveDatasetProvider);
 
+    this.provideLocalTimelineManagerProvider =
+        DoubleCheck.provider(
+            () -> module.provideLocalTimelineManager(provideSocialProvider.get(), provideAppConfigsCursorProvider.get()));
+
+    this.providePostActionPresenterProvider =
+        () -> module.providePostActionPresenter(
+            PostActionPresenterImpl_Factory.create(
+                MembersInjectors.noOp(),
+                provideContextProvider,
+                provideSocialProvider,
+                provideAppMetadataHelperProvider,
+                provideBriefcaseHelperProvider).get());
+
+    this.socialActionHelperMembersInjector =
+        SocialActionHelper_MembersInjector.create(provideFlowUtilsProvider, providePostActionPresenterProvider);
+
+    this.sendMessageFragmentMembersInjector =
+        SendMessageFragment_MembersInjector.create(
+            provideSocialProvider,
+            provideObjectMapperProvider,
+            provideFlowUtilsProvider,
+            provideLocalTimelineManagerProvider,
+            provideHubSettingsReactiveDatasetProvider);
+
     this.loginFragmentMembersInjector =
         LoginFragment_MembersInjector.create(
             provideSocialProvider,
@@ -518,6 +558,36 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(LikesListFragment fragment) {
     likesListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SocialActionHelper helper) {
+    socialActionHelperMembersInjector.injectMembers(helper);
+  }
+
+  @Override
+  public void inject(SendMessageFragment fragment) {
+    sendMessageFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public SocialProvider socialProvider() {
+    return provideSocialProvider.get();
+  }
+
+  @Override
+  public MyAttendeeDataset myAttendeeDataset() {
+    return provideMyAttendeeDatasetProvider.get();
+  }
+
+  @Override
+  public BriefcaseHelper briefcaseHelper() {
+    return provideBriefcaseHelperProvider.get();
+  }
+
+  @Override
+  public LocalTimelineManager localTimelineManager() {
+    return provideLocalTimelineManagerProvider.get();
   }
 
   @Override

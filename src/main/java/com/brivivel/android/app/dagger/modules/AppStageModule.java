@@ -27,6 +27,9 @@ import com.brivivel.android.app.mvp.attendees.LeaderboardPresenterImpl;
 import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenter;
 import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventCardPresenter;
+import com.brivivel.android.app.mvp.timeline.PostActionPresenter;
+import com.brivivel.android.app.mvp.timeline.PostActionPresenterImpl;
+import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl;
@@ -291,5 +294,16 @@ public class AppStageModule {
     public MentionAttendeesPresenter provideMentionAttendeesPresenter(RpcApi rpcApi, Cursor<AppConfigs.State> configCursor,
                                                                       HubSettingsReactiveDataset hubSettingsDataset) {
         return new MentionAttendeesPresenterImpl(rpcApi, configCursor, hubSettingsDataset);
+    }
+
+    @Provides
+    @AppStageScope
+    public LocalTimelineManager provideLocalTimelineManager(SocialProvider socialProvider, Cursor<AppConfigs.State> configCursor) {
+        return new LocalTimelineManager(socialProvider, configCursor);
+    }
+
+    @Provides
+    public PostActionPresenter providePostActionPresenter(PostActionPresenterImpl presenter) {
+        return presenter;
     }
 }

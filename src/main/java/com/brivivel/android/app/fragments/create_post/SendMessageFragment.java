@@ -242,7 +242,7 @@ public class SendMessageFragment extends BasePostFragment {
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.twitter_checkbox, R.id.facebook_checkbox, R.id.linked_in_checkbox, R.id.chatter_checkbox})
     protected void socialButtonChanged(CheckBox checkBox, boolean checked) {
         // Only checking triggers a login; unchecking does nothing here, and an unchecked box is
         // simply left out when sending.
@@ -301,7 +301,7 @@ public class SendMessageFragment extends BasePostFragment {
         builder.inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.delete_image)
     public void onDeleteImageClick() {
         // Clearing the photo brings LinkedIn back and reloads the placeholder.
         photoUri = null;

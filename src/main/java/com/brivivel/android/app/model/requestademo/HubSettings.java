@@ -1,5 +1,8 @@
 package com.brivivel.android.app.model.requestademo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Settings of the hub the app belongs to.
  */
@@ -11,6 +14,11 @@ public class HubSettings {
     public boolean hideProfileCompany;
     public boolean hideProfilePosition;
     public LeaderboardWeights leaderboardWeights;
+    public boolean twitterSharing;
+    public boolean facebookSharing;
+    public boolean linkedinSharing;
+    public boolean chatterSharing;
+    public List<String> hashtags = new ArrayList<>();
 
     /**
      * The points each action earns on the leaderboard.

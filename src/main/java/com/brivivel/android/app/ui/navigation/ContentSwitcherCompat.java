@@ -7,6 +7,7 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
+import com.brivivel.android.app.fragments.TimelineFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeesHostFragment;
 import com.brivivel.android.app.fragments.guide.AboutFragment;
 import com.brivivel.android.app.fragments.guide.ExhibitorsFragment;
@@ -87,6 +88,8 @@ public class ContentSwitcherCompat {
                 return asFragment(feature.id(), AboutFragment.class);
             case "feature-people":
                 return new AttendeesHostFragment();
+            case "feature-news":
+                return new TimelineFragment();
             default:
                 return null;
         }

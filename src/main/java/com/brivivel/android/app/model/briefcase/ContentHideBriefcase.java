@@ -1,0 +1,13 @@
+package com.brivivel.android.app.model.briefcase;
+
+/**
+ * Timeline content the user hid for themselves.
+ */
+public class ContentHideBriefcase extends Briefcase {
+    public String contentId;
+
+    public ContentHideBriefcase(String contentId) {
+        super("hide-" + contentId);
+        this.contentId = contentId;
+    }
+}

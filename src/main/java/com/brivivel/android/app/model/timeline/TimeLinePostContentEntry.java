@@ -1,0 +1,4 @@
+package com.brivivel.android.app.model.timeline;
+
+public class TimeLinePostContentEntry extends AbstractTimeLineContentEntry {
+}
