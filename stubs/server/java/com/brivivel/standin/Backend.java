@@ -105,6 +105,8 @@ final class Backend {
     private final Map<String, List<String>> outboxes = new LinkedHashMap<String, List<String>>();
     private final Map<String, Event> events = new LinkedHashMap<String, Event>();
     private int eventRev;
+    private final Map<String, byte[]> photos = new LinkedHashMap<String, byte[]>();
+    private String photoBaseUrl = "";
 
     Backend(JsonNode seed) {
         hub = ((ObjectNode) seed.get("hub")).deepCopy();
@@ -244,13 +246,16 @@ final class Backend {
             return thread(str(params, "threadId"));
         } else if ("timeline".equals(method)) {
             return timeline(me, event(str(params, "eventId")));
-        } else if ("createPost".equals(method)) {
+        } else if ("createPost".equals(method) || "createPhoto".equals(method)) {
             Event ev = event(str(params, "eventId"));
             ObjectNode post = ((ArrayNode) ev.seed.withArray("posts")).insertObject(0);
-            post.put("id", newId("post-", 12)).put("type", "post").put("ownerId", me.id)
+            post.put("id", newId("post-", 12)).put("type", "createPost".equals(method) ? "post" : "photo").put("ownerId", me.id)
                     .put("text", str(params, "text")).put("createdAt", System.currentTimeMillis());
             post.set("mentions", params.path("mentions").deepCopy());
             post.set("crossPosting", params.path("crossPosting").deepCopy());
+            if ("createPhoto".equals(method)) {
+                photos.put(post.path("id").asText(), java.util.Base64.getDecoder().decode(str(params, "photo")));
+            }
             post.putArray("likes");
             post.putArray("replies");
             return item(me, post);
@@ -305,7 +310,7 @@ final class Backend {
                 || "joinEvent".equals(m) || "checkoutEvent".equals(m) || "eventConfig".equals(m)
                 || "attendees".equals(m) || "leaderboard".equals(m) || "attendee".equals(m)
                 || "fetchTimelinePostThread".equals(m) || "fetchTimelinePhotoThread".equals(m)
-                || "timeline".equals(m) || "createPost".equals(m) || "reply".equals(m) || "editPost".equals(m)
+                || "timeline".equals(m) || "createPost".equals(m) || "createPhoto".equals(m) || "reply".equals(m) || "editPost".equals(m)
                 || "like".equals(m) || "unlike".equals(m) || "contentHide".equals(m) || "contentUnhide".equals(m)
                 || "contentMarkInappropriate".equals(m);
     }
@@ -573,6 +578,9 @@ final class Backend {
         }
         content.put("liked", liked).put("commented", commented);
         content.set("mentions", post.path("mentions").deepCopy());
+        if ("photo".equals(post.path("type").asText())) {
+            content.put("photoUrl", photoBaseUrl + post.path("id").asText());
+        }
         content.putObject("hidden").put("status", post.hasNonNull("hiddenBy")).put("by", post.path("hiddenBy").asText(null));
         return item;
     }
@@ -597,6 +605,14 @@ final class Backend {
     }
 
     // ---------------------------------------------------------------- Java API (via StandInServer)
+
+    synchronized void setPhotoBaseUrl(String url) {
+        photoBaseUrl = url;
+    }
+
+    synchronized byte[] photo(String id) {
+        return photos.get(id);
+    }
 
     synchronized List<String> outbox(String email) {
         List<String> box = outboxes.get(key(email));

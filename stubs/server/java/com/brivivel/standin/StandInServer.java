@@ -37,6 +37,7 @@ public final class StandInServer {
         this.backend = backend;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/rpc", this::serve);
+        http.createContext("/photos/", this::servePhoto);
         http.setExecutor(executor);
     }
 
@@ -45,6 +46,7 @@ public final class StandInServer {
         try (InputStream in = Files.newInputStream(seedFile)) {
             StandInServer server = new StandInServer(new Backend(MAPPER.readTree(in)));
             server.http.start();
+            server.backend.setPhotoBaseUrl("http://127.0.0.1:" + server.http.getAddress().getPort() + "/photos/");
             return server;
         }
     }
@@ -93,6 +95,16 @@ public final class StandInServer {
     }
 
     // ---------------------------------------------------------------- HTTP + JSON-RPC
+
+    /** GET /photos/ID: the photo uploaded as ID, or 404. */
+    private void servePhoto(HttpExchange exchange) throws IOException {
+        byte[] photo = backend.photo(exchange.getRequestURI().getPath().substring("/photos/".length()));
+        exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);
+        if (photo != null) {
+            exchange.getResponseBody().write(photo);
+        }
+        exchange.close();
+    }
 
     private void serve(HttpExchange exchange) throws IOException {
         try {

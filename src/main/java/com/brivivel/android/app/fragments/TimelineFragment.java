@@ -13,6 +13,7 @@ import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.camera.PhotoCameraFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.model.briefcase.ContentHideBriefcase;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
@@ -34,7 +35,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The opened event's timeline: its posts and photos, newest first, without those the user hid
- * for themselves. Pull to reload; the button writes a new post.
+ * for themselves. Pull to reload; the buttons write a new post or take a photo for one.
  */
 public class TimelineFragment extends BaseAppFragment implements BaseSocialContentAdapter.SocialAdapterContainer,
         AppStageInjectable {
@@ -62,6 +63,7 @@ public class TimelineFragment extends BaseAppFragment implements BaseSocialConte
         swipeLayout.setOnRefreshListener(this::reload);
         view.findViewById(R.id.fab).setOnClickListener(v ->
                 getBaseActivity().switchContent(SendMessageFragment.newInstance((Uri) null)));
+        view.findViewById(R.id.photo_fab).setOnClickListener(v -> getBaseActivity().switchContent(new PhotoCameraFragment()));
         addSubscription(localTimelineManager.getUploads().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uploaded -> reload()));
     }

@@ -174,4 +174,31 @@ public class TimelineFragmentTest {
         ((TimelineFragment) timeline.getContentFragment()).reload();
         idleUntil(() -> posts(timeline).contains("Coffee at ten"));
     }
+
+    @Test
+    public void photoIsTakenCroppedPostedAndViewed() {
+        BaseAppActivity timeline = openTimeline(standIn);
+        idleUntil(() -> posts(timeline).size() == 2);
+        timeline.findViewById(R.id.photo_fab).performClick();
+        BaseAppActivity camera = StandInRule.openNext(timeline);
+        camera.findViewById(R.id.take_photo).performClick();
+        idleUntil(() -> camera.findViewById(R.id.crop_image_view) != null
+                && ((com.theartofdev.edmodo.cropper.CropImageView) camera.findViewById(R.id.crop_image_view)).getDrawable() != null);
+        com.theartofdev.edmodo.cropper.CropImageView crop = (com.theartofdev.edmodo.cropper.CropImageView) camera.findViewById(R.id.crop_image_view);
+        assertEquals(new android.graphics.Rect(80, 0, 560, 480), crop.getCropRect());
+        camera.findViewById(R.id.attach_button).performClick();
+
+        BaseAppActivity editor = StandInRule.openNext(camera);
+        assertTrue(editor.getContentFragment() instanceof SendMessageFragment);
+        ((EditText) editor.findViewById(R.id.message_edit_text)).setText("Our booth");
+        ((SendMessageFragment) editor.getContentFragment()).sendMessage();
+        idleUntil(() -> posts(timeline).contains("Our booth"));
+
+        post(timeline, "Our booth").findViewById(R.id.post_photo).performClick();
+        BaseAppActivity viewer = StandInRule.openNext(timeline);
+        assertTrue(viewer.getContentFragment() instanceof PhotoDetailsFragment);
+        idleUntil(() -> viewer.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(View.GONE, viewer.findViewById(R.id.photo_error).getVisibility());
+        assertEquals(480, ((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) viewer.findViewById(R.id.photo)).getSWidth());
+    }
 }

@@ -6,12 +6,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.PhotoDetailsFragment;
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.model.timeline.TimeLineItem;
 import com.brivivel.android.app.model.timeline.TimeLinePhotoContentEntry;
 import com.brivivel.android.app.utils.AvatarUtils;
 import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * A photo of the timeline, under its text.
@@ -32,6 +36,10 @@ public class PhotoViewHolder extends ContentViewHolder {
         photoView.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(context).load(url).placeholder(R.drawable.photo_placeholder).into(photoView);
+            AbstractTimeLineContentItem photo = (AbstractTimeLineContentItem) item;
+            photoView.setOnClickListener(v -> getBaseSocialContentAdapter().getSocialAdapterContainer().getBaseActivity()
+                    .switchContent(PhotoDetailsFragment.newInstance(photo.id, photo.getContent().owner.badge.attrs.name,
+                            new ArrayList<>(Collections.singletonList(url)))));
         }
     }
 

@@ -5,6 +5,7 @@ import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.MentionsFragment;
+import com.brivivel.android.app.fragments.PhotoDetailsFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.fragments.attendees.LeaderboardFragment;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
@@ -89,6 +90,8 @@ public interface AppStageComponent {
     void inject(SocialActionHelper helper);
 
     void inject(SendMessageFragment fragment);
+
+    void inject(PhotoDetailsFragment fragment);
 
     AppSettingsProvider appSettingsProvider();
 

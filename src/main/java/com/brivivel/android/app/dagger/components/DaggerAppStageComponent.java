@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.data.reductor.AppConfigs;
+import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.data.reductor.meta.Briefcases;
@@ -12,6 +13,8 @@ import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.LikesListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.MentionsFragment;
 import com.brivivel.android.app.fragments.MentionsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.PhotoDetailsFragment;
+import com.brivivel.android.app.fragments.PhotoDetailsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment_MembersInjector;
 import com.brivivel.android.app.fragments.attendees.LeaderboardFragment;
@@ -107,6 +110,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
 
   private Provider<Store<AppearanceSettings.Colors>> provideAppearanceStoreProvider;
 
+  private Provider<Store<AppSettings.State>> provideAppSettingsStoreProvider;
+
   private Provider<Cursor<AccessSettings.State>> provideAccessCursorProvider;
 
   private Provider<Cursor<AppearanceSettings.Colors>> provideAppearanceCursorProvider;
@@ -189,6 +194,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
 
   private MembersInjector<SendMessageFragment> sendMessageFragmentMembersInjector;
 
+  private MembersInjector<PhotoDetailsFragment> photoDetailsFragmentMembersInjector;
+
   private MembersInjector<LoginFragment> loginFragmentMembersInjector;
 
   private MembersInjector<SignupFragment> signupFragmentMembersInjector;
@@ -231,6 +238,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
 
     this.provideAppearanceStoreProvider = DoubleCheck.provider(() -> module.provideAppearanceStore());
 
+    this.provideAppSettingsStoreProvider = DoubleCheck.provider(() -> module.provideAppSettingsStore());
+
     this.provideAccessCursorProvider = () -> module.provideAccessCursor(provideAccessStoreProvider.get());
 
     this.provideAppearanceCursorProvider =
@@ -259,6 +268,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 provideHubSettingsReactiveDatasetProvider.get(),
                 provideAccessStoreProvider.get(),
                 provideAppearanceStoreProvider.get(),
+                provideAppSettingsStoreProvider.get(),
                 provideSharedPreferencesProvider.get()));
 
     this.provideProfileReactiveDatasetProvider =
@@ -419,6 +429,14 @@ public final class DaggerAppStageComponent implements AppStageComponent {
             provideLocalTimelineManagerProvider,
             provideHubSettingsReactiveDatasetProvider);
 
+    this.photoDetailsFragmentMembersInjector =
+        PhotoDetailsFragment_MembersInjector.create(
+            provideKeenHelperProvider,
+            provideSocialProvider,
+            provideMyAttendeeDatasetProvider,
+            () -> module.provideAppSettingsCursor(provideAppSettingsStoreProvider.get()),
+            provideLocalTimelineManagerProvider);
+
     this.loginFragmentMembersInjector =
         LoginFragment_MembersInjector.create(
             provideSocialProvider,
@@ -568,6 +586,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(SendMessageFragment fragment) {
     sendMessageFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(PhotoDetailsFragment fragment) {
+    photoDetailsFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

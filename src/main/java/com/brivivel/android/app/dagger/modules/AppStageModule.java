@@ -10,6 +10,8 @@ import com.brivivel.android.app.dagger.AppStageScope;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.data.reductor.AppConfigs;
+import com.brivivel.android.app.data.reductor.AppSettings;
+import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.data.reductor.meta.Briefcases;
@@ -163,8 +165,9 @@ public class AppStageModule {
     public AppSettingsProvider provideAppSettingsProvider(HubSettingsReactiveDataset hubSettingsDataset,
                                                           Store<AccessSettings.State> accessStore,
                                                           Store<AppearanceSettings.Colors> appearanceStore,
+                                                          Store<AppSettings.State> appSettingsStore,
                                                           @ForApplication SharedPreferences preferences) {
-        return new AppSettingsProvider(hubSettingsDataset, accessStore, appearanceStore, preferences);
+        return new AppSettingsProvider(hubSettingsDataset, accessStore, appearanceStore, appSettingsStore, preferences);
     }
 
     @Provides
@@ -299,11 +302,22 @@ public class AppStageModule {
     @Provides
     @AppStageScope
     public LocalTimelineManager provideLocalTimelineManager(SocialProvider socialProvider, Cursor<AppConfigs.State> configCursor) {
-        return new LocalTimelineManager(socialProvider, configCursor);
+        return new LocalTimelineManager(context, socialProvider, configCursor);
     }
 
     @Provides
     public PostActionPresenter providePostActionPresenter(PostActionPresenterImpl presenter) {
         return presenter;
+    }
+
+    @Provides
+    @AppStageScope
+    public Store<AppSettings.State> provideAppSettingsStore() {
+        return Store.create(AppSettings.reducer(), new AppSettings.State(new HubSettings()));
+    }
+
+    @Provides
+    public Cursor<AppSettings.State> provideAppSettingsCursor(Store<AppSettings.State> store) {
+        return store;
     }
 }

@@ -1,29 +1,36 @@
 package com.brivivel.android.app.providers.timeline;
 
+import android.content.Context;
 import android.net.Uri;
+import android.util.Base64;
 
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.yheriatovych.reductor.Cursor;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 /**
- * Sends the user's new posts to the opened event's timeline in the background, and shares them to
+ * Sends the user's new posts and photos to the opened event's timeline in the background, and shares them to
  * the social networks chosen; getUploads tells of each post once the server has it.
  */
 public class LocalTimelineManager {
+    private final Context context;
     private final SocialProvider socialProvider;
     private final Cursor<AppConfigs.State> configCursor;
     private final PublishSubject<AbstractTimeLineContentItem> uploads = PublishSubject.create();
 
-    public LocalTimelineManager(SocialProvider socialProvider, Cursor<AppConfigs.State> configCursor) {
+    public LocalTimelineManager(Context context, SocialProvider socialProvider, Cursor<AppConfigs.State> configCursor) {
+        this.context = context;
         this.socialProvider = socialProvider;
         this.configCursor = configCursor;
     }
@@ -34,21 +41,29 @@ public class LocalTimelineManager {
 
     public void createPost(String text, ArrayList mentions, List<com.androidsocialnetworks.lib.SocialNetwork> shareTo,
                            Map<String, Boolean> crossPosting) {
-        upload(text, mentions, shareTo, crossPosting);
+        upload(socialProvider.createPost(configCursor.getState().appConfig().data.id, text, mentions, crossPosting),
+                text, shareTo);
     }
 
-    /**
-     * Photos go up as posts with their text; the photo stays on the device.
-     */
     public void createPhoto(String text, Uri photo, ArrayList mentions, List<com.androidsocialnetworks.lib.SocialNetwork> shareTo,
                             Map<String, Boolean> crossPosting) {
-        upload(text, mentions, shareTo, crossPosting);
+        String eventId = configCursor.getState().appConfig().data.id;
+        upload(Observable.fromCallable(() -> {
+            try (InputStream in = context.getContentResolver().openInputStream(photo)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, read);
+                }
+                return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+            }
+        }).subscribeOn(Schedulers.io()).flatMap(encoded -> socialProvider.createPhoto(eventId, text, encoded, mentions,
+                crossPosting)), text, shareTo);
     }
 
-    private void upload(String text, List mentions, List<com.androidsocialnetworks.lib.SocialNetwork> shareTo,
-                        Map<String, Boolean> crossPosting) {
-        socialProvider.createPost(configCursor.getState().appConfig().data.id, text, mentions, crossPosting)
-                .subscribe(item -> {
+    private void upload(Observable<AbstractTimeLineContentItem> upload, String text,
+                        List<com.androidsocialnetworks.lib.SocialNetwork> shareTo) {
+        upload.subscribe(item -> {
                     for (com.androidsocialnetworks.lib.SocialNetwork network : shareTo) {
                         network.postMessage(text);
                     }

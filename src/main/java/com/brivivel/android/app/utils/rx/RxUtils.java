@@ -1,9 +1,20 @@
 package com.brivivel.android.app.utils.rx;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
 import com.brivivel.android.app.rpc.JsonRpcException;
 import com.brivivel.android.app.rpc.RpcError;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.Observer;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -80,5 +91,21 @@ public final class RxUtils {
         public ExplainedException(String userMessage, Throwable cause) {
             super(userMessage, cause);
         }
+    }
+
+    /**
+     * The picture at the address (http or a local one), read in the background.
+     */
+    public static Observable<Bitmap> loadImageBitmapObservable(Context context, Uri uri) {
+        return Observable.fromCallable(() -> {
+            try (InputStream in = uri.getScheme().startsWith("http") ? new URL(uri.toString()).openStream()
+                    : context.getContentResolver().openInputStream(uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap == null) {
+                    throw new IOException("not a picture: " + uri);
+                }
+                return bitmap;
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
