@@ -244,6 +244,8 @@ final class Backend {
             return attendee(acc);
         } else if ("fetchTimelinePostThread".equals(method) || "fetchTimelinePhotoThread".equals(method)) {
             return thread(str(params, "threadId"));
+        } else if ("attendeeStories".equals(method)) {
+            return stories(me, str(params, "attendeeId"));
         } else if ("timeline".equals(method)) {
             return timeline(me, event(str(params, "eventId")));
         } else if ("createPost".equals(method) || "createPhoto".equals(method)) {
@@ -310,7 +312,7 @@ final class Backend {
                 || "joinEvent".equals(m) || "checkoutEvent".equals(m) || "eventConfig".equals(m)
                 || "attendees".equals(m) || "leaderboard".equals(m) || "attendee".equals(m)
                 || "fetchTimelinePostThread".equals(m) || "fetchTimelinePhotoThread".equals(m)
-                || "timeline".equals(m) || "createPost".equals(m) || "createPhoto".equals(m) || "reply".equals(m) || "editPost".equals(m)
+                || "timeline".equals(m) || "attendeeStories".equals(m) || "createPost".equals(m) || "createPhoto".equals(m) || "reply".equals(m) || "editPost".equals(m)
                 || "like".equals(m) || "unlike".equals(m) || "contentHide".equals(m) || "contentUnhide".equals(m)
                 || "contentMarkInappropriate".equals(m);
     }
@@ -557,6 +559,36 @@ final class Backend {
             }
         }
         return out;
+    }
+
+    /** What the attendee liked and replied to, each as a story with the post it is about. */
+    private JsonNode stories(Account me, String attendeeId) {
+        ArrayNode stories = JSON.arrayNode();
+        for (Event ev : events.values()) {
+            for (JsonNode post : ev.seed.path("posts")) {
+                long time = post.path("createdAt").asLong(System.currentTimeMillis() - 3600000);
+                for (JsonNode liker : post.path("likes")) {
+                    if (liker.asText().equals(attendeeId)) {
+                        story(stories, me, (ObjectNode) post, "like", attendeeId).putObject("object").put("createdAt", time);
+                    }
+                }
+                for (JsonNode reply : post.path("replies")) {
+                    if (reply.path("ownerId").asText().equals(attendeeId)) {
+                        story(stories, me, (ObjectNode) post, "reply", attendeeId).putObject("object")
+                                .put("createdAt", time).put("text", reply.path("text").asText());
+                    }
+                }
+            }
+        }
+        return stories;
+    }
+
+    private ObjectNode story(ArrayNode stories, Account me, ObjectNode post, String verb, String actorId) {
+        ObjectNode entry = stories.addObject().put("type", verb).putObject("entry");
+        entry.put("verb", verb).put("targetKind", post.path("type").asText("post"));
+        entry.set("actor", attendee(accounts.get(actorId)));
+        entry.set("target", item(me, post).get("content"));
+        return entry;
     }
 
     private ObjectNode item(Account me, ObjectNode post) {

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.providers;
 
+import com.brivivel.android.app.model.attendee.AbstractStory;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.profile.Device;
 import com.brivivel.android.app.model.profile.LoginResponse;
@@ -100,6 +101,11 @@ public class SocialProvider {
 
     public Observable<TimelineDetails> fetchTimelinePhotoThread(String threadId) {
         return client.call(TimelineDetails.class, "fetchTimelinePhotoThread", "threadId", threadId);
+    }
+
+    public Observable<List<AbstractStory>> attendeeStories(String attendeeId) {
+        return client.call(mapper.getTypeFactory().constructCollectionType(List.class, AbstractStory.class),
+                "attendeeStories", "attendeeId", attendeeId);
     }
 
     public Observable<StreamResponse<AbstractTimeLineContentItem>> timeline(String eventId) {

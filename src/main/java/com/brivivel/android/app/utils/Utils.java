@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.Html;
+import android.text.format.DateUtils;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.app.AlertDialog;
@@ -259,5 +261,26 @@ public final class Utils {
             default:
                 return manager.getChatterSocialNetwork();
         }
+    }
+
+    public static CharSequence getRelativeTimeSpanString(long time, Context context) {
+        return DateUtils.getRelativeTimeSpanString(time);
+    }
+
+    /**
+     * The drawable at the given share of its size, to put beside a text.
+     */
+    public static Drawable getScaleDrawable(Context context, int resId, float scale) {
+        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(context, resId).mutate();
+        drawable.setBounds(0, 0, Math.round(drawable.getIntrinsicWidth() * scale), Math.round(drawable.getIntrinsicHeight() * scale));
+        return drawable;
+    }
+
+    /**
+     * The string resource, which may hold simple HTML, with the argument in it.
+     */
+    @SuppressWarnings("deprecation")
+    public static CharSequence getText(Context context, int resId, String arg) {
+        return Html.fromHtml(context.getString(resId, TextUtils.htmlEncode(String.valueOf(arg))));
     }
 }

@@ -129,6 +129,21 @@ public class TimelineFragmentTest {
     }
 
     @Test
+    public void aReportWithoutACompleteProfileHidesThePostOnTheDeviceOnly() {
+        BaseAppActivity timeline = openTimeline(standIn);
+        standIn.signIn("bob@brivivel.test");
+        StandInRule.component().profileReactiveDataset().update().toBlocking().first();
+        ((TimelineFragment) timeline.getContentFragment()).reload();
+        idleUntil(() -> posts(timeline).size() == 2);
+        assertEquals(asList("Report"), menu(timeline, "Slides of my talk are up!"));
+        pick("Report");
+        idleUntil(() -> posts(timeline).equals(asList("Who is up for lunch at the Main Hall?")));
+
+        standIn.signIn("anna@brivivel.test");
+        assertEquals(2, StandInRule.component().socialProvider().timeline("ev-summit").toBlocking().first().items().size());
+    }
+
+    @Test
     public void repliesAreReadAndWritten() {
         BaseAppActivity timeline = openTimeline(standIn);
         idleUntil(() -> posts(timeline).size() == 2);

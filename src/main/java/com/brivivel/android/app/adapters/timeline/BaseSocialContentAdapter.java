@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileHost;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.model.timeline.TimeLineItem;
 import com.brivivel.android.app.providers.SocialProvider;
@@ -15,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The posts and photos of a timeline; its container reloads them when an action changed one.
+ * The posts and photos of a timeline, or an attendee's stories; its container reloads them when an
+ * action changed one.
  */
 public class BaseSocialContentAdapter extends RecyclerView.Adapter<TimelineViewHolder> {
 
@@ -31,7 +33,7 @@ public class BaseSocialContentAdapter extends RecyclerView.Adapter<TimelineViewH
     final SocialProvider mSocialProvider;
     private final SocialAdapterContainer container;
     private final AvatarUtils.AvatarHoldersHelper<TimelineViewHolder> avatarHelper = new AvatarUtils.AvatarHoldersHelper<>();
-    private final List<AbstractTimeLineContentItem> items = new ArrayList<>();
+    private final List<TimeLineItem> items = new ArrayList<>();
     private String myId;
 
     public BaseSocialContentAdapter(SocialAdapterContainer container, SocialProvider socialProvider) {
@@ -39,7 +41,7 @@ public class BaseSocialContentAdapter extends RecyclerView.Adapter<TimelineViewH
         this.mSocialProvider = socialProvider;
     }
 
-    public void setItems(List<AbstractTimeLineContentItem> newItems, String myId) {
+    public void setItems(List<? extends TimeLineItem> newItems, String myId) {
         this.myId = myId;
         items.clear();
         items.addAll(newItems);
@@ -67,14 +69,22 @@ public class BaseSocialContentAdapter extends RecyclerView.Adapter<TimelineViewH
         return items.size();
     }
 
+    /**
+     * A post, a photo, or a story (of the attendee whose profile the container is).
+     */
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getTimeLineType().ordinal();
+        TimeLineItem item = items.get(position);
+        return item instanceof AbstractTimeLineContentItem ? ((AbstractTimeLineContentItem) item).getTimeLineType().ordinal()
+                : TimeLineItem.EntryType.values().length;
     }
 
     @Override
     public TimelineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == TimeLineItem.EntryType.values().length) {
+            return new LikeReplyStoryViewHolder(this, avatarHelper, (AttendeeProfileHost) container, parent);
+        }
         return viewType == TimeLineItem.EntryType.PHOTO.ordinal()
                 ? new PhotoViewHolder(this, avatarHelper, ContentViewHolder.createView(inflater, parent, true))
                 : new PostViewHolder(this, avatarHelper, ContentViewHolder.createView(inflater, parent, true));

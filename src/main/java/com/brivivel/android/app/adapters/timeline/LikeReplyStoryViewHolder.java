@@ -40,22 +40,22 @@ public class LikeReplyStoryViewHolder extends TimelineViewHolder
     AbstractStory mStory;
     final AvatarUtils.AvatarHoldersHelper<TimelineViewHolder> letterHelper;
 
-    @BindView
+    @BindView(R.id.story_time)
     TextView mTimeTextView;
 
-    @BindView
+    @BindView(R.id.story_text)
     TextView mContentTextView;
 
-    @BindView
+    @BindView(R.id.story_comment)
     TextView commentTextView;
 
-    @BindDimen
+    @BindDimen(R.dimen.avatar_size)
     int iconSize;
 
-    @BindView
+    @BindView(R.id.story_avatar)
     RoundedImageView userImageView;
 
-    @BindView
+    @BindView(R.id.original_message_container)
     ViewGroup originalMessageContainer;
 
     private AttendeeProfileHost attendeeProfileHost;

@@ -1,14 +1,18 @@
 package com.brivivel.android.app.fragments.profiles;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
@@ -20,11 +24,15 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * An attendee's profile: name, position and company. AttendeeProfileFragmentBuilder opens it.
+ * An attendee's profile: name, position and company, and what they liked and replied to on the
+ * timeline. AttendeeProfileFragmentBuilder opens it.
  */
-public class AttendeeProfileFragment extends BaseAppFragment implements AttendeeProfileHost, AppStageInjectable {
+public class AttendeeProfileFragment extends BaseAppFragment implements AttendeeProfileHost,
+        BaseSocialContentAdapter.SocialAdapterContainer, AppStageInjectable {
     String attendeeId;
     RpcApi rpcApi;
+    SocialProvider socialProvider;
+    private BaseSocialContentAdapter storiesAdapter;
     private Observable<Attendee> attendeeObservable;
 
     @Override
@@ -53,6 +61,21 @@ public class AttendeeProfileFragment extends BaseAppFragment implements Attendee
             }
             ((TextView) view.findViewById(R.id.profile_details)).setText(TextUtils.join("\n", details));
         }, error -> Utils.userError(getActivity(), error, getString(R.string.unknown_error), "attendee profile error")));
+        storiesAdapter = new BaseSocialContentAdapter(this, socialProvider);
+        RecyclerView stories = (RecyclerView) view.findViewById(R.id.recycler_view);
+        stories.setLayoutManager(new LinearLayoutManager(getContext()));
+        stories.setAdapter(storiesAdapter);
+        reload();
+    }
+
+    /**
+     * The attendee's likes and replies.
+     */
+    @Override
+    public void reload() {
+        addSubscription(socialProvider.attendeeStories(attendeeId).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(stories -> storiesAdapter.setItems(stories, null),
+                        error -> timber.log.Timber.w(error, "attendee stories")));
     }
 
     @Override
@@ -63,5 +86,6 @@ public class AttendeeProfileFragment extends BaseAppFragment implements Attendee
     @Override
     public void injectMembers(AppStageComponent component) {
         rpcApi = component.rpcApi();
+        socialProvider = component.socialProvider();
     }
 }

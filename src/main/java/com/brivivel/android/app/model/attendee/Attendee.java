@@ -15,9 +15,14 @@ public class Attendee implements Identifiable {
     public String position;
     public int points;
     public Badge badge;
+    public String iconUrl;
 
     public boolean isBanned() {
         return isBanned;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     @Override

@@ -56,6 +56,16 @@ public class AttendeesHostFragmentTest {
         BaseAppActivity profile = StandInRule.openNext(host);
         assertTrue(profile.getContentFragment() instanceof AttendeeProfileFragment);
         idleUntil(() -> "Sam Sozial".equals(String.valueOf(profile.getTitle())));
+
+        RecyclerView stories = (RecyclerView) profile.findViewById(R.id.recycler_view);
+        idleUntil(() -> stories.getAdapter().getItemCount() == 2);
+        stories.measure(0, 0);
+        stories.layout(0, 0, 480, 2000);
+        assertTrue(StandInRule.texts(stories.getChildAt(0), new java.util.ArrayList<>())
+                .containsAll(asList("Liked Petra's post", "Slides of my talk are up!")));
+        assertTrue(StandInRule.texts(stories.getChildAt(1), new java.util.ArrayList<>()).contains("Thanks, great talk!"));
+        stories.getChildAt(1).performClick();
+        assertTrue(StandInRule.openNext(profile).getContentFragment() instanceof com.brivivel.android.app.fragments.PostDetailsFragment);
     }
 
     @Test
