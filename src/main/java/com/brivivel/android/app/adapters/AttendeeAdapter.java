@@ -1,8 +1,6 @@
 package com.brivivel.android.app.adapters;
 
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.brivivel.android.app.activities.base.BaseAppActivity;
@@ -81,22 +79,13 @@ public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> {
         BaseGuideDelegate.GuideViewHolder holder = (BaseGuideDelegate.GuideViewHolder) viewHolder;
         Attendee attendee = getItem(position);
         holder.titleView.setText(attendee.firstName + " " + attendee.lastName);
-        List<String> details = new ArrayList<>();
-        if (showPosition && !TextUtils.isEmpty(attendee.position)) {
-            details.add(attendee.position);
-        }
-        if (showCompany && !TextUtils.isEmpty(attendee.company)) {
-            details.add(attendee.company);
-        }
-        holder.subtitleView.setText(TextUtils.join(", ", details));
+        holder.subtitleView.setText(BaseGuideDelegate.joinNonEmpty(showPosition ? attendee.position : null,
+                showCompany ? attendee.company : null));
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.call(attendee);
             }
         });
-        holder.bookmarkView.setVisibility(showBookmark ? View.VISIBLE : View.GONE);
-        holder.bookmarkView.setOnCheckedChangeListener(null);
-        holder.bookmarkView.setChecked(bookmarkController.isBookmarked(attendee.id));
-        holder.bookmarkView.setOnCheckedChangeListener((button, checked) -> bookmarkController.toggleBookmark(attendee.id));
+        BaseGuideDelegate.bindBookmark(holder, attendee.id, bookmarkController, showBookmark, () -> { });
     }
 }

@@ -89,11 +89,7 @@ public class LeaderboardAttendeeAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.titleView.setText(activity.getString(R.string.leaderboard_rank, position + 1, attendee.firstName + " " + attendee.lastName));
         holder.subtitleView.setText(activity.getResources().getQuantityString(R.plurals.points, attendee.points, attendee.points));
         holder.itemView.setOnClickListener(LeaderboardClickListener.create(this, position));
-        holder.bookmarkView.setOnCheckedChangeListener(null);
-        holder.bookmarkView.setChecked(bookmarkController.isBookmarked(attendee.id));
-        holder.bookmarkView.setOnCheckedChangeListener((button, checked) -> {
-            bookmarkController.toggleBookmark(attendee.id);
-            LeaderboardItemChangedAction.create(this, position).call();
-        });
+        BaseGuideDelegate.bindBookmark(holder, attendee.id, bookmarkController, true,
+                LeaderboardItemChangedAction.create(this, position));
     }
 }

@@ -2,7 +2,6 @@ package com.brivivel.android.app.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -74,14 +73,8 @@ public class MentionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BaseGuideDelegate.GuideViewHolder holder = (BaseGuideDelegate.GuideViewHolder) viewHolder;
         AttendeeStripped attendee = (AttendeeStripped) items.get(position);
         holder.titleView.setText(attendee.getName());
-        List<String> details = new ArrayList<>();
-        if (!hidePosition && !TextUtils.isEmpty(attendee.position)) {
-            details.add(attendee.position);
-        }
-        if (!hideCompany && !TextUtils.isEmpty(attendee.company)) {
-            details.add(attendee.company);
-        }
-        holder.subtitleView.setText(TextUtils.join(", ", details));
+        holder.subtitleView.setText(BaseGuideDelegate.joinNonEmpty(hidePosition ? null : attendee.position,
+                hideCompany ? null : attendee.company));
         holder.itemView.setOnClickListener(MentionsClickListener.create(this, position));
     }
 }

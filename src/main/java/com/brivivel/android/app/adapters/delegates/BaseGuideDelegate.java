@@ -13,8 +13,10 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.hannesdorfmann.adapterdelegates3.AdapterDelegate;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
@@ -23,9 +25,23 @@ import rx.functions.Action1;
 public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> extends AdapterDelegate<List<Object>> {
     private final Class<T> itemClass;
     protected Action1<T> clickListener;
+    final Context context;
+    private final FollowBookmarkController bookmarkController;
+    private final boolean showBookmark;
 
     protected BaseGuideDelegate(Class<T> itemClass) {
+        this(itemClass, null, null, false);
+    }
+
+    /**
+     * For rows of adapter_item_guide, with a bookmark toggle when showBookmark.
+     */
+    protected BaseGuideDelegate(Class<T> itemClass, Context context, FollowBookmarkController bookmarkController,
+                                boolean showBookmark) {
         this.itemClass = itemClass;
+        this.context = context;
+        this.bookmarkController = bookmarkController;
+        this.showBookmark = showBookmark;
     }
 
     public void setClickListener(Action1<T> clickListener) {
@@ -45,6 +61,11 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
 
     abstract void onBindViewHolder(VH holder, T item, int position);
 
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return createGuideViewHolder(context, parent);
+    }
+
     public static GuideViewHolder createGuideViewHolder(Context context, ViewGroup parent) {
         return new GuideViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_item_guide, parent, false));
     }
@@ -53,8 +74,7 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
      * A row with a title, a subtitle (hidden when empty) and, when shown, a bookmark toggle; the
      * row opens the item.
      */
-    void bindGuideItem(GuideViewHolder holder, T item, String id, String title, String subtitle,
-                       FollowBookmarkController bookmarkController, boolean showBookmark, Action1<Integer> onBookmarkChanged) {
+    void bindGuideItem(GuideViewHolder holder, T item, String id, String title, String subtitle, Action0 onBookmarkChanged) {
         holder.titleView.setText(title);
         holder.subtitleView.setText(subtitle);
         holder.subtitleView.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
@@ -63,15 +83,36 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
                 clickListener.call(item);
             }
         });
-        holder.bookmarkView.setVisibility(showBookmark ? View.VISIBLE : View.GONE);
+        bindBookmark(holder, id, bookmarkController, showBookmark, onBookmarkChanged);
+    }
+
+    /**
+     * The row's toggle, shown or not, follows the bookmark of the item with the id.
+     */
+    public static void bindBookmark(GuideViewHolder holder, String id, FollowBookmarkController bookmarkController,
+                                    boolean show, Action0 onBookmarkChanged) {
+        holder.bookmarkView.setVisibility(show ? View.VISIBLE : View.GONE);
         holder.bookmarkView.setOnCheckedChangeListener(null);
-        if (showBookmark) {
+        if (show) {
             holder.bookmarkView.setChecked(bookmarkController.isBookmarked(id));
             holder.bookmarkView.setOnCheckedChangeListener((button, checked) -> {
                 bookmarkController.toggleBookmark(id);
-                onBookmarkChanged.call(holder.getAdapterPosition());
+                onBookmarkChanged.call();
             });
         }
+    }
+
+    /**
+     * The parts that are not empty, joined by commas.
+     */
+    public static String joinNonEmpty(String... parts) {
+        List<String> shown = new ArrayList<>();
+        for (String part : parts) {
+            if (!TextUtils.isEmpty(part)) {
+                shown.add(part);
+            }
+        }
+        return TextUtils.join(", ", shown);
     }
 
     /**

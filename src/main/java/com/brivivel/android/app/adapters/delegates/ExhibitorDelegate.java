@@ -1,9 +1,7 @@
 package com.brivivel.android.app.adapters.delegates;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.guide.ExhibitorsAdapter;
@@ -14,17 +12,11 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
  * An exhibitor's row: name, booth, bookmark.
  */
 public class ExhibitorDelegate extends BaseGuideDelegate<Exhibitor, BaseGuideDelegate.GuideViewHolder> {
-    private final Context context;
-    private final FollowBookmarkController bookmarkController;
     private final ExhibitorsAdapter owner;
-    private final boolean showBookmark;
 
     private ExhibitorDelegate(Context context, FollowBookmarkController bookmarkController, ExhibitorsAdapter owner, boolean showBookmark) {
-        super(Exhibitor.class);
-        this.context = context;
-        this.bookmarkController = bookmarkController;
+        super(Exhibitor.class, context, bookmarkController, showBookmark);
         this.owner = owner;
-        this.showBookmark = showBookmark;
     }
 
     public static ExhibitorDelegate create(Context context, FollowBookmarkController bookmarkController,
@@ -33,14 +25,8 @@ public class ExhibitorDelegate extends BaseGuideDelegate<Exhibitor, BaseGuideDel
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return createGuideViewHolder(context, parent);
-    }
-
-    @Override
     void onBindViewHolder(GuideViewHolder holder, Exhibitor exhibitor, int position) {
         String booth = TextUtils.isEmpty(exhibitor.booth) ? null : context.getString(R.string.booth, exhibitor.booth);
-        bindGuideItem(holder, exhibitor, exhibitor.id, exhibitor.name, booth, bookmarkController, showBookmark,
-                owner::notifyItemChanged);
+        bindGuideItem(holder, exhibitor, exhibitor.id, exhibitor.name, booth, () -> owner.notifyItemChanged(position));
     }
 }

@@ -16,12 +16,10 @@ import com.brivivel.android.app.widget.controller.SessionReminderController;
  * A session's row: its time, title and place, and whether the user wants to be reminded of it.
  */
 public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.SessionViewHolder> {
-    private final Context context;
     private final SessionReminderController reminderController;
 
     private SessionDelegate(Context context, SessionReminderController reminderController) {
-        super(Session.class);
-        this.context = context;
+        super(Session.class, context, null, false);
         this.reminderController = reminderController;
     }
 

@@ -1,8 +1,6 @@
 package com.brivivel.android.app.adapters.delegates;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.brivivel.android.app.adapters.guide.SponsorsAdapter;
 import com.brivivel.android.app.model.features.items.Sponsor;
@@ -12,18 +10,12 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
  * A sponsor's row: name, level when shown, bookmark.
  */
 public class SponsorDelegate extends BaseGuideDelegate<Sponsor, BaseGuideDelegate.GuideViewHolder> {
-    private final Context context;
-    private final FollowBookmarkController bookmarkController;
     private final SponsorsAdapter owner;
-    private final boolean showBookmark;
     private boolean showLevel;
 
     private SponsorDelegate(Context context, FollowBookmarkController bookmarkController, SponsorsAdapter owner, boolean showBookmark) {
-        super(Sponsor.class);
-        this.context = context;
-        this.bookmarkController = bookmarkController;
+        super(Sponsor.class, context, bookmarkController, showBookmark);
         this.owner = owner;
-        this.showBookmark = showBookmark;
     }
 
     public static SponsorDelegate create(Context context, FollowBookmarkController bookmarkController,
@@ -36,13 +28,8 @@ public class SponsorDelegate extends BaseGuideDelegate<Sponsor, BaseGuideDelegat
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return createGuideViewHolder(context, parent);
-    }
-
-    @Override
     void onBindViewHolder(GuideViewHolder holder, Sponsor sponsor, int position) {
         bindGuideItem(holder, sponsor, sponsor.id, sponsor.name, showLevel ? sponsor.level : null,
-                bookmarkController, showBookmark, owner::notifyItemChanged);
+                () -> owner.notifyItemChanged(position));
     }
 }

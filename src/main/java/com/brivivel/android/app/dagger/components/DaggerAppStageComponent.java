@@ -268,7 +268,6 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 provideHubSettingsReactiveDatasetProvider.get(),
                 provideAccessStoreProvider.get(),
                 provideAppearanceStoreProvider.get(),
-                provideAppSettingsStoreProvider.get(),
                 provideSharedPreferencesProvider.get()));
 
     this.provideProfileReactiveDatasetProvider =

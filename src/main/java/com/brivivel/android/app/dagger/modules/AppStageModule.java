@@ -11,7 +11,6 @@ import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.AppSettings;
-import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.data.reductor.meta.Briefcases;
@@ -165,9 +164,8 @@ public class AppStageModule {
     public AppSettingsProvider provideAppSettingsProvider(HubSettingsReactiveDataset hubSettingsDataset,
                                                           Store<AccessSettings.State> accessStore,
                                                           Store<AppearanceSettings.Colors> appearanceStore,
-                                                          Store<AppSettings.State> appSettingsStore,
                                                           @ForApplication SharedPreferences preferences) {
-        return new AppSettingsProvider(hubSettingsDataset, accessStore, appearanceStore, appSettingsStore, preferences);
+        return new AppSettingsProvider(hubSettingsDataset, accessStore, appearanceStore, preferences);
     }
 
     @Provides
@@ -313,7 +311,7 @@ public class AppStageModule {
     @Provides
     @AppStageScope
     public Store<AppSettings.State> provideAppSettingsStore() {
-        return Store.create(AppSettings.reducer(), new AppSettings.State(new HubSettings()));
+        return Store.create((state, action) -> state, new AppSettings.State());
     }
 
     @Provides

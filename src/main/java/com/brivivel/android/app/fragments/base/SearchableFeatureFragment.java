@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.base.BaseSectionedItemAdapter;
 import com.brivivel.android.app.data.reductor.AppConfigs;
-import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.SearchableFeature;
 import com.brivivel.android.app.model.features.SearchableItem;
 import com.brivivel.android.app.model.features.base.Feature;
@@ -76,6 +75,7 @@ public abstract class SearchableFeatureFragment<T extends SearchableItem, F exte
         return view;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -101,22 +101,12 @@ public abstract class SearchableFeatureFragment<T extends SearchableItem, F exte
                 .filter(state -> state.appConfig() != null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
-                    feature = findFeature(state.appConfig());
+                    feature = (F) state.appConfig().data.getFeature(featureId);
                     if (feature != null) {
                         getActivity().setTitle(feature.name());
                         showItems();
                     }
                 }));
-    }
-
-    @SuppressWarnings("unchecked")
-    private F findFeature(AppStageConfig config) {
-        for (Feature candidate : config.data.features) {
-            if (candidate.id().equals(featureId)) {
-                return (F) candidate;
-            }
-        }
-        return null;
     }
 
     private void showItems() {

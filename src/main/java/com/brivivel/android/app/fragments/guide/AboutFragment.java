@@ -10,7 +10,6 @@ import com.brivivel.android.app.adapters.guide.AboutAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
-import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.list.AboutFeature;
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment;
 import com.brivivel.android.app.utils.AppStageInjectable;
@@ -45,12 +44,9 @@ public class AboutFragment extends BaseAppFragment implements ParametrizedFragme
                 .filter(state -> state.appConfig() != null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
-                    for (Feature feature : state.appConfig().data.features) {
-                        if (feature.id().equals(featureId)) {
-                            getActivity().setTitle(feature.name());
-                            adapter.swap(((AboutFeature) feature).sections);
-                        }
-                    }
+                    AboutFeature feature = (AboutFeature) state.appConfig().data.getFeature(featureId);
+                    getActivity().setTitle(feature.name());
+                    adapter.swap(feature.sections);
                 }));
     }
 

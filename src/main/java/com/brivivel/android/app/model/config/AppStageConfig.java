@@ -17,6 +17,18 @@ public class AppStageConfig {
         public List<Feature> features;
 
         /**
+         * The feature with the id, or null.
+         */
+        public Feature getFeature(String id) {
+            for (Feature feature : features) {
+                if (feature.id().equals(id)) {
+                    return feature;
+                }
+            }
+            return null;
+        }
+
+        /**
          * The features of that class, in their order.
          */
         public <T> List<T> getFeaturesByClass(Class<T> featureClass) {

@@ -50,14 +50,12 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
                     return leaders;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(leaders -> {
-                    withView(view -> {
-                        view.setItems(items);
-                        view.setExplanationFooterVisible(weights != null);
-                        view.setLoading(false, !items.isEmpty());
-                        view.setError(false);
-                    });
-                }, error -> withView(view -> {
+                .subscribe(leaders -> withView(view -> {
+                    view.setItems(items);
+                    view.setExplanationFooterVisible(weights != null);
+                    view.setLoading(false, !items.isEmpty());
+                    view.setError(false);
+                }), error -> withView(view -> {
                     view.setLoading(false, !items.isEmpty());
                     view.setError(true);
                 })));

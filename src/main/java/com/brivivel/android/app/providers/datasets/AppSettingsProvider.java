@@ -2,7 +2,6 @@ package com.brivivel.android.app.providers.datasets;
 
 import android.content.SharedPreferences;
 
-import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.model.requestademo.HubSettings;
@@ -20,17 +19,14 @@ public class AppSettingsProvider {
     private final HubSettingsReactiveDataset hubSettingsDataset;
     private final Dispatcher accessDispatcher;
     private final Dispatcher appearanceDispatcher;
-    private final Dispatcher appSettingsDispatcher;
     private final SharedPreferences preferences;
     private volatile HubSettings hubSettings = new HubSettings();
 
     public AppSettingsProvider(HubSettingsReactiveDataset hubSettingsDataset, Dispatcher accessDispatcher,
-                               Dispatcher appearanceDispatcher, Dispatcher appSettingsDispatcher,
-                               SharedPreferences preferences) {
+                               Dispatcher appearanceDispatcher, SharedPreferences preferences) {
         this.hubSettingsDataset = hubSettingsDataset;
         this.accessDispatcher = accessDispatcher;
         this.appearanceDispatcher = appearanceDispatcher;
-        this.appSettingsDispatcher = appSettingsDispatcher;
         this.preferences = preferences;
     }
 
@@ -41,7 +37,6 @@ public class AppSettingsProvider {
     public Observable<HubSettings> reload() {
         return hubSettingsDataset.update().doOnNext(settings -> {
             hubSettings = settings;
-            appSettingsDispatcher.dispatch(AppSettings.setHubSettings(settings));
             accessDispatcher.dispatch(AccessSettings.setRequired(settings.accessCodeRequired));
             if (settings.colors != null) {
                 appearanceDispatcher.dispatch(AppearanceSettings.setColors(settings.colors));

@@ -15,9 +15,7 @@ import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
 import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
 import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
-import com.brivivel.android.app.model.features.items.Exhibitor;
 import com.brivivel.android.app.model.features.items.Speaker;
-import com.brivivel.android.app.model.features.items.Sponsor;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
 
 import java.util.ArrayList;
@@ -25,6 +23,7 @@ import java.util.List;
 
 import rx.functions.Action0;
 import rx.functions.Func0;
+import rx.functions.Func1;
 
 /**
  * The sections of an event's card: its location, its description and a preview of each guide
@@ -154,27 +153,23 @@ public class EventCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onShowSpeakers(SpeakersFeature feature) {
-            List<String> names = new ArrayList<>();
-            for (Speaker speaker : feature.speakers()) {
-                names.add(speaker.getName());
-            }
-            namesView.setText(TextUtils.join("\n", names));
+            showNames(feature.speakers(), Speaker::getName);
         }
 
         @Override
         public void onShowSponsors(SponsorsFeature feature) {
-            List<String> names = new ArrayList<>();
-            for (Sponsor sponsor : feature.sponsors()) {
-                names.add(sponsor.name);
-            }
-            namesView.setText(TextUtils.join("\n", names));
+            showNames(feature.sponsors(), sponsor -> sponsor.name);
         }
 
         @Override
         public void onShowExhibitors(ExhibitorsFeature feature) {
+            showNames(feature.exhibitors(), exhibitor -> exhibitor.name);
+        }
+
+        private <T> void showNames(List<T> items, Func1<T, String> name) {
             List<String> names = new ArrayList<>();
-            for (Exhibitor exhibitor : feature.exhibitors()) {
-                names.add(exhibitor.name);
+            for (T item : items) {
+                names.add(name.call(item));
             }
             namesView.setText(TextUtils.join("\n", names));
         }
