@@ -14,14 +14,23 @@ public class Store<State> implements Cursor<State>, Dispatcher {
     private final Reducer<State> reducer;
     private final List<StateChangeListener<State>> listeners = new CopyOnWriteArrayList<>();
     private volatile State state;
+    private Dispatcher dispatcher = this::reduce;
 
     private Store(Reducer<State> reducer, State initialState) {
         this.reducer = reducer;
         this.state = initialState;
     }
 
-    public static <S> Store<S> create(Reducer<S> reducer, S initialState) {
-        return new Store<>(reducer, initialState);
+    /**
+     * Actions go through the middlewares, the first given first, before the reducer.
+     */
+    @SafeVarargs
+    public static <S> Store<S> create(Reducer<S> reducer, S initialState, Middleware<S>... middlewares) {
+        Store<S> store = new Store<>(reducer, initialState);
+        for (int i = middlewares.length - 1; i >= 0; i--) {
+            store.dispatcher = middlewares[i].create(store, store.dispatcher);
+        }
+        return store;
     }
 
     @Override
@@ -31,6 +40,10 @@ public class Store<State> implements Cursor<State>, Dispatcher {
 
     @Override
     public void dispatch(Object action) {
+        dispatcher.dispatch(action);
+    }
+
+    private void reduce(Object action) {
         State newState;
         synchronized (this) {
             newState = reducer.reduce(state, (Action) action);

@@ -68,6 +68,7 @@ final class Backend {
         String company;
         String position;
         final Map<String, String> settings = new LinkedHashMap<String, String>();
+        final Map<String, JsonNode> briefcases = new LinkedHashMap<String, JsonNode>();
     }
 
     private static final class Session {
@@ -288,6 +289,14 @@ final class Backend {
                 post.remove("hiddenBy");
             }
             return BooleanNode.TRUE;
+        } else if ("syncBriefcases".equals(method)) {
+            for (JsonNode b : params.path("briefcases")) {
+                JsonNode kept = me.briefcases.get(b.path("id").asText());
+                if (kept == null || kept.path("timestamp").asLong() < b.path("timestamp").asLong()) {
+                    me.briefcases.put(b.path("id").asText(), b);
+                }
+            }
+            return JSON.arrayNode().addAll(me.briefcases.values());
         } else if ("contentMarkInappropriate".equals(method)) {
             ((ArrayNode) post(str(params, "id")).withArray("reportedBy")).add(me.id);
             return BooleanNode.TRUE;
@@ -314,7 +323,7 @@ final class Backend {
                 || "fetchTimelinePostThread".equals(m) || "fetchTimelinePhotoThread".equals(m)
                 || "timeline".equals(m) || "attendeeStories".equals(m) || "createPost".equals(m) || "createPhoto".equals(m) || "reply".equals(m) || "editPost".equals(m)
                 || "like".equals(m) || "unlike".equals(m) || "contentHide".equals(m) || "contentUnhide".equals(m)
-                || "contentMarkInappropriate".equals(m);
+                || "contentMarkInappropriate".equals(m) || "syncBriefcases".equals(m);
     }
 
     /** The hub as the seed gives it, but for its access code. */

@@ -11,6 +11,7 @@ import com.brivivel.android.app.fragments.attendees.LeaderboardFragment;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.mvp.timeline.SocialActionHelper;
+import com.brivivel.android.app.data.reductor.meta.Briefcases;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
@@ -40,6 +41,7 @@ import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.yheriatovych.reductor.Cursor;
+import com.yheriatovych.reductor.Store;
 
 import dagger.Component;
 
@@ -100,6 +102,8 @@ public interface AppStageComponent {
     MyAttendeeDataset myAttendeeDataset();
 
     BriefcaseHelper briefcaseHelper();
+
+    Store<Briefcases.State> briefcasesStore();
 
     LocalTimelineManager localTimelineManager();
 

@@ -327,7 +327,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
 
     this.provideAppConfigsCursorProvider = () -> module.provideAppConfigsCursor(provideAppConfigsStoreProvider.get());
 
-    this.provideBriefcasesStoreProvider = DoubleCheck.provider(() -> module.provideBriefcasesStore());
+    this.provideBriefcasesStoreProvider = DoubleCheck.provider(() -> module.provideBriefcasesStore(provideRpcApiProvider.get()));
 
     this.provideBriefcaseHelperProvider =
         DoubleCheck.provider(() -> module.provideBriefcaseHelper(provideBriefcasesStoreProvider.get()));
@@ -605,6 +605,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public BriefcaseHelper briefcaseHelper() {
     return provideBriefcaseHelperProvider.get();
+  }
+
+  @Override
+  public Store<Briefcases.State> briefcasesStore() {
+    return provideBriefcasesStoreProvider.get();
   }
 
   @Override

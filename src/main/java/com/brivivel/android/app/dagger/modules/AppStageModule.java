@@ -15,6 +15,7 @@ import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.data.reductor.meta.Briefcases;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.persistance.BriefcaseSyncMiddleware;
 import com.brivivel.android.app.providers.timeline.TimeLineAgregator;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.brivivel.android.app.widget.controller.GuideActionFabController;
@@ -241,8 +242,9 @@ public class AppStageModule {
 
     @Provides
     @AppStageScope
-    public Store<Briefcases.State> provideBriefcasesStore() {
-        return Store.create(Briefcases.reducer(), new Briefcases.State(new ArrayList<>()));
+    public Store<Briefcases.State> provideBriefcasesStore(RpcApi rpcApi) {
+        return Store.create(Briefcases.reducer(), new Briefcases.State(new ArrayList<>()),
+                new BriefcaseSyncMiddleware(rpcApi));
     }
 
     @Provides

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.github.clans.fab.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -77,10 +78,8 @@ public class AttendeesHostFragment extends BaseAppFragment {
         onSpaceClicked();
     }
 
-    /**
-     * Favorites come with the favorites screen; the button stays hidden until then.
-     */
     void onFavoritesClick() {
+        getBaseActivity().switchContent(new FavoritesNotesPagerFragment());
     }
 
     /**

@@ -6,6 +6,9 @@ package com.brivivel.android.app.model.briefcase;
 public class ContentHideBriefcase extends Briefcase {
     public String contentId;
 
+    ContentHideBriefcase() {
+    }
+
     public ContentHideBriefcase(String contentId) {
         super("hide-" + contentId);
         this.contentId = contentId;

@@ -7,6 +7,9 @@ public class NotificationClearBriefcase extends Briefcase {
     public String event;
     public String notificationId;
 
+    NotificationClearBriefcase() {
+    }
+
     public NotificationClearBriefcase(String event, String notificationId) {
         super("notification-" + notificationId);
         this.event = event;

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.providers.retroapi;
 
+import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.attendee.AttendeeStripped;
@@ -70,5 +71,13 @@ public class RpcApi {
 
     public Observable<Attendee> attendee(String id) {
         return client.call(Attendee.class, "attendee", "id", id);
+    }
+
+    /**
+     * Sends the device's briefcases; the answer is the account's, the newest of each id.
+     */
+    public Observable<List<Briefcase>> syncBriefcases(List<Briefcase> briefcases) {
+        return client.call(TypeFactory.defaultInstance().constructCollectionType(List.class, Briefcase.class),
+                "syncBriefcases", "briefcases", briefcases.toArray(new Briefcase[0]));
     }
 }

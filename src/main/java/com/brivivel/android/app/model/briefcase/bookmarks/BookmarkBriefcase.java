@@ -9,6 +9,9 @@ public class BookmarkBriefcase extends Briefcase {
     public String targetId;
     public boolean bookmarked;
 
+    BookmarkBriefcase() {
+    }
+
     public BookmarkBriefcase(String targetId, boolean bookmarked) {
         super("bookmark-" + targetId);
         this.targetId = targetId;

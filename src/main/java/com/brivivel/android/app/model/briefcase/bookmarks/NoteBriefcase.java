@@ -9,6 +9,9 @@ public class NoteBriefcase extends Briefcase {
     public String targetId;
     public String text;
 
+    NoteBriefcase() {
+    }
+
     public NoteBriefcase(String targetId, String text) {
         super("note-" + targetId);
         this.targetId = targetId;

@@ -1,0 +1,155 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
+import android.view.View;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.adapters.FavoritesAdapter;
+import com.brivivel.android.app.adapters.NotesAdapter;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.data.Identifiable;
+import com.brivivel.android.app.data.reductor.meta.Briefcases;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
+import com.brivivel.android.app.fragments.guide.SponsorDetailsFragment;
+import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
+import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
+import com.brivivel.android.app.model.features.BookmarkableFeature;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.Exhibitor;
+import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.model.features.items.Speaker;
+import com.brivivel.android.app.model.features.items.Sponsor;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.ParametrizedFragment;
+import com.brivivel.android.app.ui.navigation.params.SessionParams;
+import com.brivivel.android.app.ui.navigation.params.SpeakerParams;
+import com.brivivel.android.app.ui.navigation.params.SponsorParams;
+import com.brivivel.android.app.utils.AppStageInjectable;
+import com.brivivel.android.app.utils.Triple;
+import com.brivivel.android.app.utils.Utils;
+import com.yheriatovych.reductor.Store;
+import com.yheriatovych.reductor.rx.RxStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * A page of FavoritesNotesPagerFragment: the bookmarked items of the event's features, or, with
+ * true as its parameter, the notes. Pulling it syncs the briefcases with the server.
+ */
+public class FavoritesFragment extends BaseAppFragment implements ParametrizedFragment<Boolean>, AppStageInjectable {
+    BriefcaseHelper briefcaseHelper;
+    Store<Briefcases.State> briefcasesStore;
+    List<BookmarkableFeature> features;
+    SwipeRefreshLayout swipeLayout;
+    final List<Object> rows = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_likes_list;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
+        swipeLayout.setOnRefreshListener(FavoritesRefreshListener.create(this));
+        RecyclerView list = (RecyclerView) view.findViewById(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        Observable<List<Briefcase>> briefcases = RxStore.asObservable(briefcasesStore).map(BriefcaseStateMapper.getInstance());
+        if (Boolean.TRUE.equals(getParams(this))) {
+            NotesAdapter notes = new NotesAdapter(this::open,
+                    note -> briefcaseHelper.saveLocal(new NoteBriefcase(note.targetId, "")));
+            list.setAdapter(notes);
+            addSubscription(briefcases.map(ContextListMapper.create(features, getContext()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(found -> notes.swap((List) found)));
+            return;
+        }
+        FavoritesAdapter adapter = new FavoritesAdapter(getContext());
+        adapter.setOnItemClickListener(this::open);
+        list.setAdapter(adapter);
+        addSubscription(briefcases.map(BookmarkListMapper.create(this))
+                .switchMap(found -> {
+                    Observable<FeatureBriefcaseGroup> groups = (Observable<FeatureBriefcaseGroup>) found;
+                    return Observable.zip(groups.map(group -> group.feature.name()), groups,
+                            groups.map(group -> group.items), TripleCreator.getInstance()).toList();
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(triples -> {
+                    rows.clear();
+                    Observable.from((List<Object>) triples).subscribe(TripleConsumer.create(this));
+                    adapter.swap(rows);
+                }));
+    }
+
+    void open(Object item) {
+        if (item instanceof Speaker) {
+            getBaseActivity().switchContent(ContentSwitcherCompat.asFragment(SpeakerParams.create((Speaker) item), SpeakerDetailsFragment.class));
+        } else if (item instanceof Sponsor) {
+            getBaseActivity().switchContent(ContentSwitcherCompat.asFragment(SponsorParams.create((Sponsor) item), SponsorDetailsFragment.class));
+        } else if (item instanceof Session) {
+            getBaseActivity().switchContent(ContentSwitcherCompat.asFragment(SessionParams.create((Session) item), SessionDetailsFragment.class));
+        } else {
+            Utils.showAlert(getActivity(), ((Exhibitor) item).name, ((Exhibitor) item).description);
+        }
+    }
+
+    static void access$1900(FavoritesFragment fragment) {
+        fragment.addSubscription(fragment.briefcaseHelper.sync().map(synced -> false)
+                .subscribe(BooleanConsumer.create(fragment)));
+    }
+
+    /**
+     * The features' groups of bookmarked items, the empty ones left out.
+     */
+    static Object access$2000(FavoritesFragment fragment, List briefcases) {
+        return Observable.from(fragment.features).map(FeatureListMapper.create(briefcases)).filter(GroupMapper.getInstance());
+    }
+
+    /**
+     * The item of the event's features that the bookmark is on, or null.
+     */
+    static Object access$2100(FavoritesFragment fragment, BookmarkBriefcase bookmark) {
+        for (BookmarkableFeature feature : fragment.features) {
+            for (Identifiable item : feature.getBookmarkableItems()) {
+                if (item.getId().equals(bookmark.targetId)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void access$2200(FavoritesFragment fragment, Triple<String, FeatureBriefcaseGroup, List> group) {
+        fragment.rows.add(group.first);
+        fragment.rows.addAll(group.second.feature instanceof ScheduleFeature ? Utils.sortSessionsByDay(group.third) : group.third);
+    }
+
+    static Object access$2300(Briefcases.State state) {
+        return state.briefcases();
+    }
+
+    static void access$2400(FavoritesFragment fragment, Boolean refreshing) {
+        fragment.swipeLayout.setRefreshing(refreshing);
+    }
+
+    @Override
+    public void injectMembers(AppStageComponent component) {
+        briefcaseHelper = component.briefcaseHelper();
+        briefcasesStore = component.briefcasesStore();
+        features = component.appConfigsCursor().getState().appConfig().data.getFeaturesByClass(BookmarkableFeature.class);
+    }
+}

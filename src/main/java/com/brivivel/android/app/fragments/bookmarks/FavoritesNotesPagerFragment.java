@@ -1,0 +1,190 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.data.Identifiable;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
+import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
+import com.brivivel.android.app.model.features.BookmarkableFeature;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.utils.AppStageInjectable;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * The user's favorites and notes in the open event, a page each, with their counts on the tabs;
+ * opening it syncs the briefcases with the server.
+ */
+public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppStageInjectable {
+    BriefcaseHelper briefcaseHelper;
+    List<BookmarkableFeature> features;
+    ViewPager pager;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_favorites_notes_pager;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        pager = (ViewPager) view.findViewById(R.id.view_pager);
+        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return ContentSwitcherCompat.asFragment(position == 1, FavoritesFragment.class);
+            }
+        });
+        view.findViewById(R.id.favorites_tab).setOnClickListener(PagerClickListener.create(this));
+        view.findViewById(R.id.notes_tab).setOnClickListener(PagerViewClickListener.create(this));
+        Observable<List<Briefcase>> briefcases = briefcaseHelper.getBriefcaseObservable()
+                .observeOn(AndroidSchedulers.mainThread());
+        addSubscription(Observable.from(features).reduce(new HashSet<String>(), FeatureSetReducer.getInstance())
+                .flatMap(SetSourceMapper.create(briefcases))
+                .subscribe(CountTextConsumer.create((TextView) view.findViewById(R.id.favorites_count))));
+        addSubscription(briefcases.map(PagerListMapper.create(this))
+                .subscribe(CountTextConsumer.create((TextView) view.findViewById(R.id.notes_count))));
+        briefcaseHelper.sync();
+    }
+
+    static Object access$1700(FeatureBriefcaseGroup group) {
+        return !group.items.isEmpty();
+    }
+
+    static void access$1900(FavoritesNotesPagerFragment fragment, View tab) {
+        fragment.pager.setCurrentItem(0);
+    }
+
+    static Object access$2000(FavoritesNotesPagerFragment fragment, List briefcases) {
+        return ((List) access$2700(fragment.features, fragment.getContext(), briefcases)).size();
+    }
+
+    static void access$2100(FavoritesNotesPagerFragment fragment, View tab) {
+        fragment.pager.setCurrentItem(1);
+    }
+
+    /**
+     * Whether the briefcase bookmarks the item with the id.
+     */
+    static Object access$2400(String id, BookmarkBriefcase bookmark) {
+        return bookmark.bookmarked && id.equals(bookmark.targetId);
+    }
+
+    /**
+     * The notes that have a text, each with the item of the features that it is on.
+     */
+    static Object access$2700(List features, Context context, List briefcases) {
+        List<Pair<Object, NoteBriefcase>> notes = new ArrayList<>();
+        for (Object briefcase : briefcases) {
+            if (briefcase instanceof NoteBriefcase && !((NoteBriefcase) briefcase).text.isEmpty()) {
+                Object targetId = NoteTargetIdMapper.getInstance().call(briefcase);
+                for (BookmarkableFeature feature : (List<BookmarkableFeature>) features) {
+                    for (Identifiable item : feature.getBookmarkableItems()) {
+                        if (item.getId().equals(targetId)) {
+                            notes.add(Pair.create(item, (NoteBriefcase) briefcase));
+                        }
+                    }
+                }
+            }
+        }
+        return notes;
+    }
+
+    /**
+     * Adds the ids of the feature's items.
+     */
+    static Object access$2800(Set ids, BookmarkableFeature feature) {
+        for (Identifiable item : feature.getBookmarkableItems()) {
+            ids.add(item.getId());
+        }
+        return ids;
+    }
+
+    static Object access$2900(Observable briefcases, Set ids) {
+        return briefcases.map(SetListMapper.create(ids));
+    }
+
+    /**
+     * How many of the items with the ids are bookmarked.
+     */
+    static Object access$3000(Set ids, List briefcases) {
+        int count = 0;
+        for (Object briefcase : briefcases) {
+            if (briefcase instanceof BookmarkBriefcase && ((BookmarkBriefcase) briefcase).bookmarked
+                    && ids.contains(((BookmarkBriefcase) briefcase).targetId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The feature's items that the briefcases bookmark.
+     */
+    static Object access$3300(List briefcases, BookmarkableFeature feature) {
+        List<Identifiable> items = new ArrayList<>();
+        for (Identifiable item : feature.getBookmarkableItems()) {
+            for (Object briefcase : briefcases) {
+                if (briefcase instanceof BookmarkBriefcase && (Boolean) StringBriefcaseMapper.create(item.getId()).call(briefcase)) {
+                    items.add(item);
+                }
+            }
+        }
+        return new FeatureBriefcaseGroup((Feature) feature, items);
+    }
+
+    static void access$1800(FavoritesNotesPagerFragment fragment, FeatureBriefcaseGroup group) {
+        fragment.pager.setCurrentItem(0);
+    }
+
+    static Object access$3100(Integer count) {
+        return count > 0;
+    }
+
+    static Object access$3200(Context context, Integer count) {
+        return context.getString(R.string.favorites) + " " + count;
+    }
+
+    static Object access$3400(Integer count, FeatureBriefcaseGroup group) {
+        return count + group.items.size();
+    }
+
+    static Object access$3500(Context context, Integer count) {
+        return context.getString(R.string.notes) + " " + count;
+    }
+
+    static void access$3600(TextView view, Integer count) {
+        view.setText(String.valueOf(count));
+    }
+
+    @Override
+    public void injectMembers(AppStageComponent component) {
+        briefcaseHelper = component.briefcaseHelper();
+        features = component.appConfigsCursor().getState().appConfig().data.getFeaturesByClass(BookmarkableFeature.class);
+    }
+}

@@ -1,0 +1,68 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StandInRule;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
+import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+import static com.brivivel.android.app.StandInRule.component;
+import static com.brivivel.android.app.StandInRule.idleUntil;
+import static com.brivivel.android.app.StandInRule.openFeature;
+import static com.brivivel.android.app.StandInRule.openNext;
+import static com.brivivel.android.app.StandInRule.rows;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesNotesPagerFragmentTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void bookmarksAndNotesFromTheServerAreListedCountedAndOpened() {
+        BaseAppActivity people = openFeature(standIn, "People");
+        List<Briefcase> otherDevice = Collections.singletonList(new NoteBriefcase("summit-sp-2", "Ask about tokens"));
+        component().rpcApi().syncBriefcases(otherDevice).toBlocking().single();
+        component().followBookmarkController().toggleBookmark("summit-sp-1");
+        component().followBookmarkController().toggleBookmark("summit-se-4");
+
+        people.findViewById(R.id.fab).performClick();
+        BaseAppActivity favorites = openNext(people);
+        TextView notesCount = (TextView) favorites.findViewById(R.id.notes_count);
+        idleUntil(() -> "1".equals(notesCount.getText().toString()));
+        assertEquals("2", ((TextView) favorites.findViewById(R.id.favorites_count)).getText().toString());
+        List<String> rows = rows(favorites);
+        assertEquals(asList("Speakers", "Ingrid Berg", "Schedule"), rows.subList(0, 3));
+        assertEquals("Metrics that matter", rows.get(4));
+
+        favorites.findViewById(R.id.notes_tab).performClick();
+        ViewPager pager = (ViewPager) favorites.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView notes = (RecyclerView) pager.getChildAt(1).findViewById(R.id.recycler_view);
+        notes.measure(0, 0);
+        notes.layout(0, 0, 480, 800);
+        assertEquals("Ask about tokens", ((TextView) notes.getChildAt(0).findViewById(R.id.guide_subtitle)).getText().toString());
+        notes.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idleUntil(() -> "0".equals(notesCount.getText().toString()));
+
+        ((RecyclerView) favorites.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        assertTrue(openNext(favorites).getContentFragment() instanceof SpeakerDetailsFragment);
+    }
+}
