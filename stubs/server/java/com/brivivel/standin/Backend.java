@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-/** The stand-in backend's state (hub, accounts, sessions, events, sent mails) and its methods. */
+/** The stand-in backend's state (hub, accounts, sessions, events, sent mails, chat) and its methods. */
 final class Backend {
 
     /** A JSON-RPC error raised by a method: code, message and optional data. */
@@ -106,6 +106,7 @@ final class Backend {
     private final Map<String, Event> events = new LinkedHashMap<String, Event>();
     private int eventRev;
     private final Map<String, byte[]> photos = new LinkedHashMap<String, byte[]>();
+    private final List<ObjectNode> chat = new ArrayList<ObjectNode>();
     private String photoBaseUrl = "";
 
     Backend(JsonNode seed) {
@@ -156,6 +157,13 @@ final class Backend {
         } else if ("register".equals(method)) {
             checkAccessCode(caller);
             return register(str(params, "email"), str(params, "password"), caller);
+        } else if ("socialLogin".equals(method)) {
+            checkAccessCode(caller);
+            Account acc = findByEmail(params.path("person").path("email").asText(null));
+            if (acc == null || str(params, "token").isEmpty()) {
+                throw RpcError.app("Email not found");
+            }
+            return signedIn(acc, caller, "login");
         } else if ("profileResetPasswordEmail".equals(method)) {
             checkAccessCode(caller);
             return resetPassword(str(params, "email"));
@@ -291,6 +299,31 @@ final class Backend {
         } else if ("contentMarkInappropriate".equals(method)) {
             ((ArrayNode) post(str(params, "id")).withArray("reportedBy")).add(me.id);
             return BooleanNode.TRUE;
+        } else if ("chatUser".equals(method)) {
+            long n = new ArrayList<Account>(accounts.values()).indexOf(accounts.get(str(params, "attendeeId"))) + 1;
+            chatPeer(n);
+            return JSON.numberNode(n);
+        } else if ("chatMessages".equals(method)) {
+            Account peer = chatPeer(params.path("userId").asLong());
+            ArrayNode out = JSON.arrayNode();
+            for (ObjectNode m : chat) {
+                String from = m.path("from").asText(), to = m.path("to").asText();
+                if (from.equals(me.id) && to.equals(peer.id) || from.equals(peer.id) && to.equals(me.id)) {
+                    out.add(m.deepCopy().put("mine", from.equals(me.id)));
+                }
+            }
+            return out;
+        } else if ("chatSend".equals(method)) {
+            ObjectNode m = JSON.objectNode().put("from", me.id).put("to", chatPeer(params.path("userId").asLong()).id)
+                    .put("text", optStr(params, "text"));
+            String photo = optStr(params, "photo");
+            if (photo != null) {
+                String id = newId("chat-", 12);
+                photos.put(id, java.util.Base64.getDecoder().decode(photo));
+                m.put("photoUrl", photoBaseUrl + id);
+            }
+            chat.add(m);
+            return m.deepCopy().put("mine", true);
         } else { // profileRemoveDevice
             String id = str(params, "id");
             for (Iterator<Session> it = sessions.values().iterator(); it.hasNext(); ) {
@@ -314,7 +347,7 @@ final class Backend {
                 || "fetchTimelinePostThread".equals(m) || "fetchTimelinePhotoThread".equals(m)
                 || "timeline".equals(m) || "attendeeStories".equals(m) || "createPost".equals(m) || "createPhoto".equals(m) || "reply".equals(m) || "editPost".equals(m)
                 || "like".equals(m) || "unlike".equals(m) || "contentHide".equals(m) || "contentUnhide".equals(m)
-                || "contentMarkInappropriate".equals(m);
+                || "contentMarkInappropriate".equals(m) || m.startsWith("chat");
     }
 
     /** The hub as the seed gives it, but for its access code. */
@@ -615,6 +648,19 @@ final class Backend {
         }
         content.putObject("hidden").put("status", post.hasNonNull("hiddenBy")).put("by", post.path("hiddenBy").asText(null));
         return item;
+    }
+
+    /** Private messages know an account by its number, 1 for the first; some turned them off. */
+    private Account chatPeer(long n) throws RpcError {
+        List<Account> all = new ArrayList<Account>(accounts.values());
+        Account peer = n < 1 || n > all.size() ? null : all.get((int) n - 1);
+        if (peer == null) {
+            throw RpcError.app("Document not found");
+        }
+        if ("true".equals(peer.settings.get("disable_messaging"))) {
+            throw RpcError.app("Private messages are off");
+        }
+        return peer;
     }
 
     private ObjectNode post(String id) throws RpcError {

@@ -2,6 +2,7 @@ package com.brivivel.android.app.providers;
 
 import com.brivivel.android.app.model.attendee.AbstractStory;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.chat.ChatMessage;
 import com.brivivel.android.app.model.profile.Device;
 import com.brivivel.android.app.model.profile.LoginResponse;
 import com.brivivel.android.app.model.profile.Profile;
@@ -9,6 +10,7 @@ import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 import com.brivivel.android.app.rpc.JsonRpcClient;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
@@ -35,6 +37,11 @@ public class SocialProvider {
 
     public Observable<LoginResponse> login(String email, String password) {
         return client.call(LoginResponse.class, "login", "email", email, "password", password)
+                .doOnNext(response -> client.setSession(response.session));
+    }
+
+    public Observable<LoginResponse> socialLogin(int network, String token, JsonNode person) {
+        return client.call(LoginResponse.class, "socialLogin", "network", network, "token", token, "person", person)
                 .doOnNext(response -> client.setSession(response.session));
     }
 
@@ -154,5 +161,18 @@ public class SocialProvider {
 
     public Observable<Boolean> contentMarkInappropriate(String id) {
         return client.call(Boolean.class, "contentMarkInappropriate", "id", id);
+    }
+
+    public Observable<Long> chatUser(String attendeeId) {
+        return client.call(Long.class, "chatUser", "attendeeId", attendeeId);
+    }
+
+    public Observable<List<ChatMessage>> chatMessages(Long userId) {
+        return client.call(mapper.getTypeFactory().constructCollectionType(List.class, ChatMessage.class),
+                "chatMessages", "userId", userId);
+    }
+
+    public Observable<ChatMessage> chatSend(Long userId, String text, String photo) {
+        return client.call(ChatMessage.class, "chatSend", "userId", userId, "text", text, "photo", photo);
     }
 }

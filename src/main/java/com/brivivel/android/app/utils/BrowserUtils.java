@@ -1,14 +1,13 @@
 package com.brivivel.android.app.utils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.WebViewFragment;
 
 /**
- * Opens the hub's legal pages in the browser.
+ * Opens the hub's legal pages in the app.
  */
 public final class BrowserUtils {
     private BrowserUtils() {
@@ -23,10 +22,6 @@ public final class BrowserUtils {
     }
 
     static void open(Activity activity, String url) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            Utils.showAlert(activity, activity.getString(R.string.error), url);
-        }
+        ((BaseAppActivity) activity).switchContent(WebViewFragment.newInstance(url));
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.Response;
  * Single stateless instance; each request goes through Utils.interceptChain, which may throw
  * IOException.
  */
-final class ResponseInterceptor implements Interceptor {
+public final class ResponseInterceptor implements Interceptor {
   private static final ResponseInterceptor instance = new ResponseInterceptor();
 
   private ResponseInterceptor() {

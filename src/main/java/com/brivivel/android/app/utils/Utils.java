@@ -2,11 +2,13 @@ package com.brivivel.android.app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.app.DownloadManager;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.util.Base64;
 import android.os.Environment;
 import android.text.Html;
 import android.text.format.DateUtils;
@@ -22,10 +24,18 @@ import android.text.style.ClickableSpan;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.EventCard;
 import com.brivivel.android.app.model.features.SearchableItem;
@@ -37,12 +47,23 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okio.ByteString;
+import okio.Okio;
+import rx.exceptions.Exceptions;
 import rx.functions.Action0;
 import rx.functions.Func0;
 import rx.functions.Func1;
@@ -175,7 +196,16 @@ public final class Utils {
      */
     @SuppressWarnings("unchecked")
     public static <T> Comparator<T> compareBy(Func1<T, ? extends Comparable> key) {
-        return (left, right) -> key.call(left).compareTo(key.call(right));
+        return FuncComparator.of(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    static int compareKeys(Func1 key, Object left, Object right) {
+        return ((Comparable) key.call(left)).compareTo(key.call(right));
+    }
+
+    static Object applyPair(Func1 func, Object first, Object second) {
+        return func.call(first);
     }
 
     public static int dipToPixels(Context context, int dip) {
@@ -263,6 +293,15 @@ public final class Utils {
         }
     }
 
+    /**
+     * The picture's bytes in Base64.
+     */
+    public static String base64(Context context, Uri uri) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return Base64.encodeToString(Okio.buffer(Okio.source(in)).readByteArray(), Base64.NO_WRAP);
+        }
+    }
+
     public static CharSequence getRelativeTimeSpanString(long time, Context context) {
         return DateUtils.getRelativeTimeSpanString(time);
     }
@@ -282,5 +321,102 @@ public final class Utils {
     @SuppressWarnings("deprecation")
     public static CharSequence getText(Context context, int resId, String arg) {
         return Html.fromHtml(context.getString(resId, TextUtils.htmlEncode(String.valueOf(arg))));
+    }
+
+    static int compareEvents(Event left, Event right) {
+        return (Integer) nullSafe(EventPairSupplier.of(left, right), 0);
+    }
+
+    static Object eventPairValue(Event left, Event right) {
+        return left.card.startDate().compareTo(right.card.startDate());
+    }
+
+    static Object eventPreference(SharedPreferences preferences, Event event) {
+        return preferences.getLong("event_opened_" + event.id, 0);
+    }
+
+    static void handleActivityClick(BaseAppActivity activity, View view) {
+        hideKeyboard(activity, view);
+    }
+
+    static void onActivityClick(BaseAppActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    static void onFragmentClick(BaseAppFragment fragment, View view) {
+        hideKeyboard(fragment.getActivity(), view);
+    }
+
+    static void onFragmentDialogClick(Fragment fragment, int requestCode, DialogInterface dialog, int which) {
+        fragment.onActivityResult(requestCode, which == DialogInterface.BUTTON_POSITIVE ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+    }
+
+    static void onDialogDismissClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static void onDialogCancel(Context context, DialogInterface dialog) {
+        ((Activity) context).finish();
+    }
+
+    static void applyImage(Context context, ImageView view) {
+        view.setImageDrawable(context.getApplicationInfo().loadIcon(context.getPackageManager()));
+    }
+
+    static void applyToView(int index, View view, int position) {
+        view.setVisibility(position == index ? View.VISIBLE : View.GONE);
+    }
+
+    static Object transformCipher(byte[] key, String algorithm, Cipher cipher) {
+        try {
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, algorithm));
+            return cipher;
+        } catch (GeneralSecurityException e) {
+            throw Exceptions.propagate(e);
+        }
+    }
+
+    static Object cipherResult(ByteString source, Cipher cipher) {
+        try {
+            return cipher.doFinal(source.toByteArray());
+        } catch (GeneralSecurityException e) {
+            throw Exceptions.propagate(e);
+        }
+    }
+
+    static Response interceptChain(Interceptor.Chain chain) throws IOException {
+        long start = System.currentTimeMillis();
+        Response response = chain.proceed(chain.request());
+        timber.log.Timber.d("%s: %d in %d ms", chain.request().url(), response.code(), System.currentTimeMillis() - start);
+        return response;
+    }
+
+    static Object profileCount(Profile profile) {
+        return profile.social.size();
+    }
+
+    static Object profileField(Profile profile) {
+        return profile.social.get("brivivel");
+    }
+
+    static Object profileId(Profile profile) {
+        return profile.id;
+    }
+
+    static Object profileStatus(Profile profile) {
+        return profile.isVerified;
+    }
+
+    static Object profileValue(Profile profile) {
+        return Boolean.parseBoolean(profile.settings.get("disable_messaging"));
+    }
+
+    static Object socialLogin(com.androidsocialnetworks.lib.SocialPerson person, com.androidsocialnetworks.lib.SocialNetwork network,
+                              SocialProvider provider, ObjectMapper mapper, String token) {
+        return provider.socialLogin(network.getID(), token, mapper.valueToTree(person));
+    }
+
+    public static Object profileSupplierValue(Profile profile) {
+        return (profile.firstName + " " + profile.lastName).trim();
     }
 }

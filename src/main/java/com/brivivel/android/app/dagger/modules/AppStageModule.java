@@ -93,6 +93,7 @@ public class AppStageModule {
         return new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(com.brivivel.android.app.utils.ResponseInterceptor.get())
                 .build();
     }
 

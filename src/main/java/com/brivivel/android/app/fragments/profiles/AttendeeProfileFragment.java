@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.ChatFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.providers.SocialProvider;
@@ -61,6 +62,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements Attendee
             }
             ((TextView) view.findViewById(R.id.profile_details)).setText(TextUtils.join("\n", details));
         }, error -> Utils.userError(getActivity(), error, getString(R.string.unknown_error), "attendee profile error")));
+        view.findViewById(R.id.message_button).setOnClickListener(v -> openModalFragment(ChatFragment.newInstance(attendeeId)));
         storiesAdapter = new BaseSocialContentAdapter(this, socialProvider);
         RecyclerView stories = (RecyclerView) view.findViewById(R.id.recycler_view);
         stories.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -2,15 +2,13 @@ package com.brivivel.android.app.providers.timeline;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.Base64;
 
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.utils.Utils;
 import com.yheriatovych.reductor.Cursor;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,17 +46,8 @@ public class LocalTimelineManager {
     public void createPhoto(String text, Uri photo, ArrayList mentions, List<com.androidsocialnetworks.lib.SocialNetwork> shareTo,
                             Map<String, Boolean> crossPosting) {
         String eventId = configCursor.getState().appConfig().data.id;
-        upload(Observable.fromCallable(() -> {
-            try (InputStream in = context.getContentResolver().openInputStream(photo)) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int read; (read = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, read);
-                }
-                return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
-            }
-        }).subscribeOn(Schedulers.io()).flatMap(encoded -> socialProvider.createPhoto(eventId, text, encoded, mentions,
-                crossPosting)), text, shareTo);
+        upload(Observable.fromCallable(() -> Utils.base64(context, photo)).subscribeOn(Schedulers.io())
+                .flatMap(encoded -> socialProvider.createPhoto(eventId, text, encoded, mentions, crossPosting)), text, shareTo);
     }
 
     private void upload(Observable<AbstractTimeLineContentItem> upload, String text,

@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StandInRule;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.ChatFragment;
 import com.brivivel.android.app.fragments.profile.SignupFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 
@@ -66,6 +67,28 @@ public class AttendeesHostFragmentTest {
         assertTrue(StandInRule.texts(stories.getChildAt(1), new java.util.ArrayList<>()).contains("Thanks, great talk!"));
         stories.getChildAt(1).performClick();
         assertTrue(StandInRule.openNext(profile).getContentFragment() instanceof com.brivivel.android.app.fragments.PostDetailsFragment);
+    }
+
+    static boolean chatShows(BaseAppActivity chat) {
+        return StandInRule.texts(chat.findViewById(R.id.messages), new java.util.ArrayList<>()).equals(asList("Hi!"));
+    }
+
+    @Test
+    public void aMessageFromAnAttendeesProfileIsSentAndKept() {
+        BaseAppActivity people = openFeature(standIn, "People");
+        idleUntil(() -> rows(people).contains("Petra Vorhaus"));
+        ((RecyclerView) people.findViewById(R.id.recycler_view)).getChildAt(rows(people).indexOf("Petra Vorhaus")).performClick();
+        BaseAppActivity profile = StandInRule.openNext(people);
+        profile.findViewById(R.id.message_button).performClick();
+        BaseAppActivity chat = StandInRule.openNext(profile);
+        idleUntil(() -> chat.findViewById(R.id.send).isEnabled());
+        ((android.widget.EditText) chat.findViewById(R.id.message_edit_text)).setText("Hi!");
+        chat.findViewById(R.id.send).performClick();
+        idleUntil(() -> chatShows(chat));
+
+        standIn.signIn("pre@brivivel.test");
+        BaseAppActivity petra = StandInRule.open(ChatFragment.newInstance("acc-anna"));
+        idleUntil(() -> chatShows(petra));
     }
 
     @Test

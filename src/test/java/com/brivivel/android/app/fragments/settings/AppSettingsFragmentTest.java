@@ -105,9 +105,21 @@ public class AppSettingsFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getStringExtra("fragment"));
         }
+    }
+
+    @Test
+    public void legalPagesOpenInTheAppAndAreSharedWithTheUsersName() {
+        BaseAppActivity settings = openSettings("anna@brivivel.test");
         settings.findViewById(R.id.terms_of_services).performClick();
-        assertEquals(settings.getString(R.string.terms_of_services_url),
-                shadowOf(settings).getNextStartedActivity().getDataString());
+        BaseAppActivity page = StandInRule.openNext(settings);
+        String url = settings.getString(R.string.terms_of_services_url), text = "Anna Lindqvist recommends " + url;
+        assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.findViewById(R.id.share).performClick();
+        idleUntil(() -> text.equals(StandInRule.dialogMessage()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        android.content.Intent shared = shadowOf(page).getNextStartedActivity().getParcelableExtra("android.intent.extra.INTENT");
+        assertEquals(text, shared.getStringExtra("android.intent.extra.TEXT"));
     }
 
     BaseAppActivity openSettingsWithSession(String token) {
