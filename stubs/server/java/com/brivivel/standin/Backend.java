@@ -234,6 +234,18 @@ final class Backend {
             return eventConfig(me, str(params, "eventId"));
         } else if ("attendees".equals(method)) {
             return attendees(event(str(params, "eventId")), optStr(params, "query"), false);
+        } else if ("notifications".equals(method)) {
+            ObjectNode out = JSON.objectNode();
+            for (JsonNode n : event(str(params, "eventId")).seed.path("notifications")) {
+                ObjectNode item = ((ObjectNode) n.deepCopy()).put("event", str(params, "eventId"));
+                out.withArray("items").add(item);
+                if (n.has("from")) {
+                    item.set("badge", attendee(accounts.get(n.path("from").asText())).get("badge"));
+                } else {
+                    item.putObject("card").put("name", event(n.path("about").asText()).seed.path("name").asText());
+                }
+            }
+            return out;
         } else if ("leaderboard".equals(method)) {
             return attendees(event(str(params, "eventId")), null, true).get("items");
         } else if ("attendee".equals(method)) {
@@ -310,7 +322,7 @@ final class Backend {
                 || "profileChangeEmail".equals(m) || "profileChangePassword".equals(m)
                 || "profileUpdate".equals(m) || "profileDevices".equals(m) || "profileRemoveDevice".equals(m)
                 || "joinEvent".equals(m) || "checkoutEvent".equals(m) || "eventConfig".equals(m)
-                || "attendees".equals(m) || "leaderboard".equals(m) || "attendee".equals(m)
+                || "attendees".equals(m) || "notifications".equals(m) || "leaderboard".equals(m) || "attendee".equals(m)
                 || "fetchTimelinePostThread".equals(m) || "fetchTimelinePhotoThread".equals(m)
                 || "timeline".equals(m) || "attendeeStories".equals(m) || "createPost".equals(m) || "createPhoto".equals(m) || "reply".equals(m) || "editPost".equals(m)
                 || "like".equals(m) || "unlike".equals(m) || "contentHide".equals(m) || "contentUnhide".equals(m)

@@ -120,7 +120,7 @@ public class SearchEngine {
             }
         }
         // Sections are emitted in list order: attendees first, then features by featureOrder.
-        return Observable.concat(results).toList();
+        return Observable.concat((List) results).toList();
     }
 
     final boolean filterFeature(Feature f) {

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.EventCard;
-import com.brivivel.android.app.model.features.SearchableItem;
+import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.features.guide.list.PlacesFeature;
 import com.brivivel.android.app.model.features.items.Place;
 import com.brivivel.android.app.model.features.items.Session;
@@ -236,6 +236,10 @@ public final class Utils {
         } catch (NullPointerException e) {
             return fallback;
         }
+    }
+
+    public static <T> List<T> emptyIfNull(List<T> list) {
+        return list == null ? Collections.<T>emptyList() : list;
     }
 
     /**

@@ -33,6 +33,7 @@ import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.mvp.events.EventCardPresenter;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
 import com.brivivel.android.app.mvp.events.EventsListPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
@@ -118,6 +119,8 @@ public interface AppStageComponent {
     EventCardPresenter eventCardPresenter();
 
     EventFeaturePresenter eventFeaturePresenter();
+
+    GlobalSearchPresenter globalSearchPresenter();
 
     FollowBookmarkController followBookmarkController();
 

@@ -65,6 +65,8 @@ import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl_Factory;
 import com.brivivel.android.app.mvp.events.EventsListPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.timeline.TimeLineAgregator;
@@ -177,6 +179,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private Provider<LeaderboardPresenter> provideLeaderboardPresenterProvider;
 
   private Provider<MentionAttendeesPresenter> provideMentionAttendeesPresenterProvider;
+
+  private Provider<GlobalSearchPresenter> provideGlobalSearchPresenterProvider;
 
   private MembersInjector<AttendeeFragment> attendeeFragmentMembersInjector;
 
@@ -387,6 +391,15 @@ public final class DaggerAppStageComponent implements AppStageComponent {
             provideRpcApiProvider.get(),
             provideAppConfigsCursorProvider.get(),
             provideHubSettingsReactiveDatasetProvider.get());
+
+    this.provideGlobalSearchPresenterProvider =
+        () -> module.provideGlobalSearchPresenter(
+            GlobalSearchPresenterImpl_Factory.create(
+                MembersInjectors.noOp(),
+                provideRpcApiProvider,
+                provideAppearanceCursorProvider,
+                () -> module.provideHubSettingsCursor(provideAppSettingsProvider.get()),
+                provideAppConfigsCursorProvider).get());
 
     this.attendeeFragmentMembersInjector =
         AttendeeFragment_MembersInjector.create(provideAttendeesPresenterProvider, provideFollowBookmarkControllerProvider);
@@ -655,6 +668,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public EventFeaturePresenter eventFeaturePresenter() {
     return provideEventFeaturePresenterProvider.get();
+  }
+
+  @Override
+  public GlobalSearchPresenter globalSearchPresenter() {
+    return provideGlobalSearchPresenterProvider.get();
   }
 
   @Override

@@ -36,6 +36,9 @@ import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
 import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl;
 import com.brivivel.android.app.mvp.events.EventsListPresenter;
 import com.brivivel.android.app.mvp.events.EventsListPresenterImpl;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl;
+import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
@@ -305,6 +308,16 @@ public class AppStageModule {
 
     @Provides
     public PostActionPresenter providePostActionPresenter(PostActionPresenterImpl presenter) {
+        return presenter;
+    }
+
+    @Provides
+    public Cursor<HubSettings> provideHubSettingsCursor(AppSettingsProvider settingsProvider) {
+        return Store.create((state, action) -> state, settingsProvider.getHubSettings());
+    }
+
+    @Provides
+    public GlobalSearchPresenter provideGlobalSearchPresenter(GlobalSearchPresenterImpl presenter) {
         return presenter;
     }
 

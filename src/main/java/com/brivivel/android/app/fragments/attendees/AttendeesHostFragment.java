@@ -11,13 +11,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.GlobalSearchFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.github.clans.fab.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * The event's people and its leaderboard under one toolbar: tapping the title opens a panel to
- * switch between them. People can be sorted, and the leaderboard explains its points.
+ * switch between them. People can be sorted, the leaderboard explains its points, and the search
+ * icon opens the global search.
  */
 public class AttendeesHostFragment extends BaseAppFragment {
     Toolbar toolbar;
@@ -83,10 +85,8 @@ public class AttendeesHostFragment extends BaseAppFragment {
     void onFavoritesClick() {
     }
 
-    /**
-     * The global search comes with its own screen; the button stays hidden until then.
-     */
     void onSearchClick() {
+        getBaseActivity().switchContent(new GlobalSearchFragment());
     }
 
     void onSpaceClicked() {

@@ -15,7 +15,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.base.BaseSectionedItemAdapter;
 import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.model.features.SearchableFeature;
-import com.brivivel.android.app.model.features.SearchableItem;
+import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment;
 import com.brivivel.android.app.utils.StickyHeaderSectionIndexer;

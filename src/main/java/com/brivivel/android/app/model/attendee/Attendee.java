@@ -29,4 +29,9 @@ public class Attendee implements Identifiable {
     public String getId() {
         return id;
     }
+
+    @Override
+    public String toString() {
+        return firstName + " " + lastName;
+    }
 }

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.model.features;
 
+import com.brivivel.android.app.model.features.items.SearchableItem;
+
 import java.util.List;
 
 /**

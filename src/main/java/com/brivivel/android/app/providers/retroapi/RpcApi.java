@@ -3,9 +3,11 @@ package com.brivivel.android.app.providers.retroapi;
 import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.attendee.AttendeeStripped;
+import com.brivivel.android.app.model.attendee.AttendeesConfig;
 import com.brivivel.android.app.model.attendee.LeaderboardAttendee;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.rpc.JsonRpcClient;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -21,6 +23,7 @@ import rx.Observable;
  */
 public class RpcApi {
     private final JsonRpcClient client;
+    private volatile String stageEventId;
 
     public RpcApi(JsonRpcClient client) {
         this.client = client;
@@ -47,6 +50,7 @@ public class RpcApi {
     }
 
     public Observable<AppStageConfig> eventConfig(String eventId) {
+        stageEventId = eventId;
         return client.call(AppStageConfig.class, "eventConfig", "eventId", eventId);
     }
 
@@ -66,6 +70,16 @@ public class RpcApi {
     public Observable<List<LeaderboardAttendee>> leaderboard(String eventId) {
         return client.call(TypeFactory.defaultInstance().constructCollectionType(List.class, LeaderboardAttendee.class),
                 "leaderboard", "eventId", eventId);
+    }
+
+    /** In the event whose configuration was loaded last. */
+    public Observable<StreamResponse<Attendee>> attendeesInitialConfig(AttendeesConfig config) {
+        return attendees(stageEventId, config.query);
+    }
+
+    public Observable<StreamResponse<Notification>> notifications(String eventId) {
+        return client.call(TypeFactory.defaultInstance().constructParametricType(StreamResponse.class, Notification.class),
+                "notifications", "eventId", eventId);
     }
 
     public Observable<Attendee> attendee(String id) {

@@ -7,6 +7,7 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
+import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.fragments.TimelineFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeesHostFragment;
 import com.brivivel.android.app.fragments.guide.AboutFragment;
@@ -90,6 +91,8 @@ public class ContentSwitcherCompat {
                 return new AttendeesHostFragment();
             case "feature-news":
                 return new TimelineFragment();
+            case "feature-notifications":
+                return new NotificationsFragment();
             default:
                 return null;
         }

@@ -1,15 +1,26 @@
 package com.brivivel.android.app.model.features.guide;
 
+import com.brivivel.android.app.model.features.SearchableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Session;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The event's schedule, day by day.
  */
-public class ScheduleFeature extends Feature {
+public class ScheduleFeature extends Feature implements SearchableFeature<Session> {
     public List<Day> days;
+
+    @Override
+    public List<Session> getSearchableItems() {
+        List<Session> sessions = new ArrayList<>();
+        for (Day day : days) {
+            sessions.addAll(day.sessions);
+        }
+        return sessions;
+    }
 
     public static class Day implements java.io.Serializable {
         public String date;

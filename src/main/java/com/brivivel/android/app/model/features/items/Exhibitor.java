@@ -1,7 +1,6 @@
 package com.brivivel.android.app.model.features.items;
 
 import com.brivivel.android.app.data.Identifiable;
-import com.brivivel.android.app.model.features.SearchableItem;
 
 import java.io.Serializable;
 
@@ -14,6 +13,11 @@ public class Exhibitor implements Identifiable, SearchableItem, Serializable {
     @Override
     public String getId() {
         return id;
+    }
+
+    @Override
+    public String toString() {
+        return name;
     }
 
     @Override

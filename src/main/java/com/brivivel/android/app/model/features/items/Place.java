@@ -1,7 +1,6 @@
 package com.brivivel.android.app.model.features.items;
 
 import com.brivivel.android.app.data.Identifiable;
-import com.brivivel.android.app.model.features.SearchableItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +8,7 @@ import java.util.List;
 /**
  * A place of an event; attached lists the guide items found there.
  */
-public class Place implements Identifiable, SearchableItem, Serializable {
+public class Place implements Identifiable, SearchableItem, GroupedItem, Serializable {
     public String id;
     public String name;
     public String description;
@@ -18,6 +17,11 @@ public class Place implements Identifiable, SearchableItem, Serializable {
     @Override
     public String getId() {
         return id;
+    }
+
+    @Override
+    public String toString() {
+        return name;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.brivivel.android.app.model.features.items;
 
 import com.brivivel.android.app.data.Identifiable;
-import com.brivivel.android.app.model.features.SearchableItem;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;

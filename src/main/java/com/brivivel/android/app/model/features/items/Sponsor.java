@@ -1,12 +1,11 @@
 package com.brivivel.android.app.model.features.items;
 
 import com.brivivel.android.app.data.Identifiable;
-import com.brivivel.android.app.model.features.SearchableItem;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class Sponsor implements Identifiable, SearchableItem, Serializable {
+public class Sponsor implements Identifiable, SearchableItem, GroupedItem, Serializable {
     public String id;
     public String name;
     public String level;

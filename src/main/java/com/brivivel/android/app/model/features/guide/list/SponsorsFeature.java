@@ -1,12 +1,14 @@
 package com.brivivel.android.app.model.features.guide.list;
 
+import com.brivivel.android.app.model.features.GroupedFeature;
 import com.brivivel.android.app.model.features.SearchableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.items.GroupedItem;
 import com.brivivel.android.app.model.features.items.Sponsor;
 
 import java.util.List;
 
-public class SponsorsFeature extends Feature implements SearchableFeature<Sponsor> {
+public class SponsorsFeature extends Feature implements SearchableFeature<Sponsor>, GroupedFeature {
     public List<Sponsor> sponsors;
 
     public List<Sponsor> sponsors() {
@@ -16,5 +18,15 @@ public class SponsorsFeature extends Feature implements SearchableFeature<Sponso
     @Override
     public List<Sponsor> getSearchableItems() {
         return sponsors;
+    }
+
+    @Override
+    public boolean isGrouped() {
+        return true;
+    }
+
+    @Override
+    public String getGroupName(GroupedItem item) {
+        return ((Sponsor) item).level;
     }
 }

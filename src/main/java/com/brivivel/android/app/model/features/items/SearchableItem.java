@@ -1,4 +1,4 @@
-package com.brivivel.android.app.model.features;
+package com.brivivel.android.app.model.features.items;
 
 /**
  * An item of a feature that searches find by its text.

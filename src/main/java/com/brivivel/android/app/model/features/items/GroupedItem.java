@@ -1,0 +1,5 @@
+package com.brivivel.android.app.model.features.items;
+
+/** An item of a grouped feature. */
+public interface GroupedItem {
+}
