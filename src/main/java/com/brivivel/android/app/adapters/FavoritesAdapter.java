@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.delegates.BaseGuideDelegate;
-import com.brivivel.android.app.model.features.SearchableItem;
+import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.features.items.Speaker;
 import com.brivivel.android.app.utils.Utils;
 

@@ -38,7 +38,7 @@ import com.brivivel.android.app.providers.SocialProvider;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.EventCard;
-import com.brivivel.android.app.model.features.SearchableItem;
+import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.features.guide.list.PlacesFeature;
 import com.brivivel.android.app.model.features.items.Place;
 import com.brivivel.android.app.model.features.items.Session;
@@ -266,6 +266,10 @@ public final class Utils {
         } catch (NullPointerException e) {
             return fallback;
         }
+    }
+
+    public static <T> List<T> emptyIfNull(List<T> list) {
+        return list == null ? Collections.<T>emptyList() : list;
     }
 
     /**

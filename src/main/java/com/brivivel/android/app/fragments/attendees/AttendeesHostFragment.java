@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.GlobalSearchFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.github.clans.fab.FloatingActionButton;
@@ -18,7 +19,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * The event's people and its leaderboard under one toolbar: tapping the title opens a panel to
- * switch between them. People can be sorted, and the leaderboard explains its points.
+ * switch between them. People can be sorted, the leaderboard explains its points, and the search
+ * icon opens the global search.
  */
 public class AttendeesHostFragment extends BaseAppFragment {
     Toolbar toolbar;
@@ -82,10 +84,8 @@ public class AttendeesHostFragment extends BaseAppFragment {
         getBaseActivity().switchContent(new FavoritesNotesPagerFragment());
     }
 
-    /**
-     * The global search comes with its own screen; the button stays hidden until then.
-     */
     void onSearchClick() {
+        getBaseActivity().switchContent(new GlobalSearchFragment());
     }
 
     void onSpaceClicked() {

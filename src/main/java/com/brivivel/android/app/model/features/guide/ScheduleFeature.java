@@ -1,6 +1,7 @@
 package com.brivivel.android.app.model.features.guide;
 
 import com.brivivel.android.app.model.features.BookmarkableFeature;
+import com.brivivel.android.app.model.features.SearchableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Session;
 
@@ -10,8 +11,17 @@ import java.util.List;
 /**
  * The event's schedule, day by day.
  */
-public class ScheduleFeature extends Feature implements BookmarkableFeature {
+public class ScheduleFeature extends Feature implements SearchableFeature<Session>, BookmarkableFeature {
     public List<Day> days;
+
+    @Override
+    public List<Session> getSearchableItems() {
+        List<Session> sessions = new ArrayList<>();
+        for (Day day : days) {
+            sessions.addAll(day.sessions);
+        }
+        return sessions;
+    }
 
     public static class Day implements java.io.Serializable {
         public String date;
@@ -20,10 +30,6 @@ public class ScheduleFeature extends Feature implements BookmarkableFeature {
 
     @Override
     public List<Session> getBookmarkableItems() {
-        List<Session> sessions = new ArrayList<>();
-        for (Day day : days) {
-            sessions.addAll(day.sessions);
-        }
-        return sessions;
+        return getSearchableItems();
     }
 }
