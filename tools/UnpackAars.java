@@ -40,7 +40,6 @@ public class UnpackAars {
         return args[i].split(File.pathSeparator);
     }
 
-    /** Unzips an AAR into aarOut (unless null) and its jars into classesOut; returns the class count. */
     static int unpack(Path aar, Path aarOut, Path classesOut) throws IOException {
         int classes = 0;
         try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(aar))) {

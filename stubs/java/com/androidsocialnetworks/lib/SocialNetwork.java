@@ -11,9 +11,6 @@ import java.util.List;
  * A social network the user may sign in to and post to.
  */
 public class SocialNetwork {
-    /**
-     * Only a test's own call sets it.
-     */
     public static volatile boolean signInAllowed;
 
     private final int id;
@@ -47,9 +44,6 @@ public class SocialNetwork {
         }
     }
 
-    /**
-     * Posts the message when signed in; returns whether it was posted.
-     */
     public synchronized boolean postMessage(String message) {
         if (connected) {
             posted.add(message);

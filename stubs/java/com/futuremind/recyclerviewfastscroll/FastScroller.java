@@ -46,7 +46,6 @@ public class FastScroller extends LinearLayout {
         setClipChildren(false);
     }
 
-    /** Attaches to the list; call after its adapter has been set. */
     public void setRecyclerView(RecyclerView recyclerView) {
         if (this.recyclerView != null) {
             this.recyclerView.removeOnScrollListener(scrollListener);
@@ -58,7 +57,6 @@ public class FastScroller extends LinearLayout {
         followList();
     }
 
-    /** Replaces the handle and bubble with the provider's views. */
     public void setViewProvider(ScrollerViewProvider provider) {
         removeAllViews();
         viewProvider = provider;
@@ -144,7 +142,6 @@ public class FastScroller extends LinearLayout {
         placeViews(y);
     }
 
-    /** Moves the handle (and the bubble beside it) so the handle is centred on y, kept inside. */
     private void placeViews(float centerY) {
         if (handle == null) {
             return;
@@ -157,7 +154,6 @@ public class FastScroller extends LinearLayout {
         bubble.setY(Math.max(0, Math.min(bubbleMax, bubbleY)));
     }
 
-    /** Puts the handle where the list's current scroll position says it belongs. */
     private void followList() {
         if (handle == null || recyclerView == null) {
             return;

@@ -20,26 +20,20 @@ public abstract class ScrollerViewProvider {
         this.scroller = scroller;
     }
 
-    /** The FastScroller this provider was given to, or null before that. */
     protected FastScroller getScroller() {
         return scroller;
     }
 
-    /** The FastScroller's Context, or null before the provider was given to one. */
     protected Context getContext() {
         return scroller == null ? null : scroller.getContext();
     }
 
-    /** Creates the handle view; container is the FastScroller, which adds the view itself. */
     public abstract View provideHandleView(ViewGroup container);
 
-    /** Creates the bubble view; container is the FastScroller, which adds the view itself. */
     public abstract View provideBubbleView(ViewGroup container);
 
-    /** The TextView (inside or equal to the bubble view) that shows the section title. */
     public abstract TextView provideBubbleTextView();
 
-    /** Whether the bubble may be shown at all; true unless a subclass says otherwise. */
     protected boolean isBubbleEnabled() {
         return true;
     }

@@ -9,6 +9,5 @@ package com.futuremind.recyclerviewfastscroll;
  * title of the item under the dragged handle in its bubble.
  */
 public interface SectionTitleProvider {
-    /** Returns the title for the item at this adapter position, or null to show no bubble. */
     String getSectionTitle(int position);
 }

@@ -21,9 +21,6 @@ public class Store<State> implements Cursor<State>, Dispatcher {
         this.state = initialState;
     }
 
-    /**
-     * Actions go through the middlewares, the first given first, before the reducer.
-     */
     @SafeVarargs
     public static <S> Store<S> create(Reducer<S> reducer, S initialState, Middleware<S>... middlewares) {
         Store<S> store = new Store<>(reducer, initialState);

@@ -44,9 +44,6 @@ public class CameraFragment extends Fragment {
         flash = !flash;
     }
 
-    /**
-     * Writes the placeholder photo (640 x 480, JPEG) to the file and hands its path on.
-     */
     public void takePhoto(File file, ResultListener listener) {
         Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(photo);

@@ -31,9 +31,6 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bitmap);
     }
 
-    /**
-     * The part of the picture inside the crop window: the largest centered square.
-     */
     public Rect getCropRect() {
         int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
         int left = (bitmap.getWidth() - side) / 2;

@@ -13,9 +13,6 @@ public final class RxStore {
     private RxStore() {
     }
 
-    /**
-     * Emits the current state at once, then each new one, until unsubscribed.
-     */
     public static <S> Observable<S> asObservable(Cursor<S> cursor) {
         return Observable.create(subscriber -> {
             Cancelable cancelable = cursor.subscribe(subscriber::onNext);

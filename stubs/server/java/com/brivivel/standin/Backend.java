@@ -22,7 +22,6 @@ import java.util.Set;
 /** The stand-in backend's state (hub, accounts, sessions, events, sent mails, chat) and its methods. */
 final class Backend {
 
-    /** A JSON-RPC error raised by a method: code, message and optional data. */
     static final class RpcError extends Exception {
         private static final long serialVersionUID = 1L;
         final int code;
@@ -43,7 +42,6 @@ final class Backend {
         }
     }
 
-    /** The request headers a method may look at. */
     static final class Caller {
         final String session;
         final String accessCode;
@@ -85,7 +83,6 @@ final class Backend {
         }
     }
 
-    /** An event: its seed object (served mostly verbatim) and who is checked in / has ever joined. */
     private static final class Event {
         final ObjectNode seed;
         final Set<String> checkedIn = new LinkedHashSet<String>();
@@ -146,9 +143,7 @@ final class Backend {
         }
     }
 
-    // ---------------------------------------------------------------- JSON-RPC methods
 
-    /** Runs one method; params is an object (possibly empty). Returns the result. */
     synchronized JsonNode call(String method, ObjectNode params, Caller caller) throws RpcError {
         if ("hubSettings".equals(method)) {
             return hubSettings();
@@ -169,11 +164,9 @@ final class Backend {
             checkAccessCode(caller);
             return resetPassword(str(params, "email"));
         } else if ("events".equals(method)) {
-            // a session is optional here: with one, the items say whether that account has joined
             Session s = caller.session == null ? null : sessions.get(caller.session);
             return events(s == null ? null : accounts.get(s.accountId));
         }
-        // the rest need a session
         if (!isKnownMethod(method)) {
             throw new RpcError(-32601, "Method not found", null);
         }
@@ -371,7 +364,6 @@ final class Backend {
                 || "contentMarkInappropriate".equals(m) || m.startsWith("chat") || "syncBriefcases".equals(m);
     }
 
-    /** The hub as the seed gives it, but for its access code. */
     private JsonNode hubSettings() {
         ObjectNode out = hub.deepCopy();
         out.remove("accessCode");
@@ -448,7 +440,6 @@ final class Backend {
         return profile(me);
     }
 
-    /** All events in seed order, as cards; me may be null (no session). */
     private JsonNode events(Account me) {
         ObjectNode out = JSON.objectNode();
         ArrayNode items = out.putArray("items");
@@ -516,10 +507,6 @@ final class Backend {
         return out;
     }
 
-    /**
-     * All the event's features; schedule days get a "date" in place of their "dayIndex", and each
-     * of their sessions that date, its feature's id and the type "session".
-     */
     private JsonNode eventConfig(Account me, String eventId) throws RpcError {
         Event ev = event(eventId);
         if (!ev.checkedIn.contains(me.id)) {
@@ -556,10 +543,6 @@ final class Backend {
         return out;
     }
 
-    /**
-     * The event's attendees (checked in), banned ones left out, whose name or company contains the
-     * query; with their points, the best first, for the leaderboard.
-     */
     private ObjectNode attendees(Event ev, String query, boolean byPoints) {
         List<ObjectNode> found = new ArrayList<ObjectNode>();
         for (String id : ev.checkedIn) {
@@ -577,7 +560,6 @@ final class Backend {
         return out;
     }
 
-    /** A post's or photo's likes and replies, each with its owner as an attendee. */
     private JsonNode thread(String threadId) throws RpcError {
         ObjectNode post = post(threadId);
         ObjectNode out = JSON.objectNode().put("id", threadId);
@@ -595,10 +577,6 @@ final class Backend {
         return out;
     }
 
-    /**
-     * The event's posts, newest first: those hidden by their owner only for the owner, and none
-     * the caller reported.
-     */
     private JsonNode timeline(Account me, Event ev) {
         ObjectNode out = JSON.objectNode();
         ArrayNode items = out.putArray("items");
@@ -615,7 +593,6 @@ final class Backend {
         return out;
     }
 
-    /** What the attendee liked and replied to, each as a story with the post it is about. */
     private JsonNode stories(Account me, String attendeeId) {
         ArrayNode stories = JSON.arrayNode();
         for (Event ev : events.values()) {
@@ -671,7 +648,6 @@ final class Backend {
         return item;
     }
 
-    /** Private messages know an account by its number, 1 for the first; some turned them off. */
     private Account chatPeer(long n) throws RpcError {
         List<Account> all = new ArrayList<Account>(accounts.values());
         Account peer = n < 1 || n > all.size() ? null : all.get((int) n - 1);
@@ -703,7 +679,6 @@ final class Backend {
         return post;
     }
 
-    // ---------------------------------------------------------------- Java API (via StandInServer)
 
     synchronized void setPhotoBaseUrl(String url) {
         photoBaseUrl = url;
@@ -746,7 +721,6 @@ final class Backend {
         return ev.checkedIn.contains(account(email).id);
     }
 
-    // ---------------------------------------------------------------- helpers
 
     private Account account(String email) {
         Account acc = findByEmail(email);
@@ -764,7 +738,6 @@ final class Backend {
         return ev;
     }
 
-    /** Event dates are relative to today: start is today + startInDays. */
     private static LocalDate startDate(JsonNode event) {
         return LocalDate.now().plusDays(event.path("startInDays").asInt());
     }
@@ -857,7 +830,6 @@ final class Backend {
         return hub.path("name").asText("Brivivel");
     }
 
-    /** Emails are matched ignoring case and surrounding spaces. */
     private Account findByEmail(String email) {
         if (email == null) {
             return null;

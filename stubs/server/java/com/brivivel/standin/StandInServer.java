@@ -41,7 +41,6 @@ public final class StandInServer {
         http.setExecutor(executor);
     }
 
-    /** Loads the seed file, binds 127.0.0.1 on a free port and starts serving. */
     public static StandInServer start(Path seedFile) throws IOException {
         try (InputStream in = Files.newInputStream(seedFile)) {
             StandInServer server = new StandInServer(new Backend(MAPPER.readTree(in)));
@@ -51,7 +50,6 @@ public final class StandInServer {
         }
     }
 
-    /** "http://127.0.0.1:PORT/rpc". */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/rpc";
     }
@@ -61,22 +59,18 @@ public final class StandInServer {
         executor.shutdownNow();
     }
 
-    /** Texts of the mails sent to that address, oldest first (empty if none). */
     public List<String> outbox(String email) {
         return backend.outbox(email);
     }
 
-    /** What opening the link in the verification mail does: marks the account verified. */
     public void confirmEmail(String email) {
         backend.confirmEmail(email);
     }
 
-    /** Signs the account in as the app would on the given device; returns the session token. */
     public String signIn(String email, String device) {
         return backend.signIn(email, device);
     }
 
-    /** The account's current password (e.g. the one a reset mailed). */
     public String password(String email) {
         return backend.password(email);
     }
@@ -89,14 +83,11 @@ public final class StandInServer {
         backend.setAccessCodeRequired(required);
     }
 
-    /** Whether the account is checked in at the event now (joined and not checked out). */
     public boolean isCheckedIn(String eventId, String email) {
         return backend.isCheckedIn(eventId, email);
     }
 
-    // ---------------------------------------------------------------- HTTP + JSON-RPC
 
-    /** GET /photos/ID: the photo uploaded as ID, or 404. */
     private void servePhoto(HttpExchange exchange) throws IOException {
         byte[] photo = backend.photo(exchange.getRequestURI().getPath().substring("/photos/".length()));
         exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);

@@ -46,8 +46,6 @@ public class StandInRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // ButterKnife's click debouncing is static: a click at the end of an earlier test must not
-        // swallow this test's first one.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -62,35 +60,23 @@ public class StandInRule extends ExternalResource {
         server.stop();
     }
 
-    /**
-     * Signs the account in on the stand-in and hands the session to the app, as a log in would.
-     */
     public void signIn(String email) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("session", server.signIn(email, "Robolectric"))
                 .commit();
     }
 
-    /**
-     * Opens the screen the activity started last, as Android would.
-     */
     public static BaseAppActivity openNext(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         return Robolectric.buildActivity(BaseAppActivity.class, intent).setup().get();
     }
 
-    /**
-     * Opens a screen in its own activity, as switchContent does.
-     */
     public static BaseAppActivity open(BaseFragment fragment) {
         return Robolectric.buildActivity(BaseAppActivity.class,
                 BaseAppActivity.intent(RuntimeEnvironment.getApplication(), fragment)).setup().get();
     }
 
-    /**
-     * The hub, with its menu ready.
-     */
     public static MainActivity hub() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Toolbar toolbar = (Toolbar) main.findViewById(R.id.app_toolbar);
@@ -106,9 +92,6 @@ public class StandInRule extends ExternalResource {
         return ((BrivivelApplication) RuntimeEnvironment.getApplication()).getAppStageComponent();
     }
 
-    /**
-     * Types into a field of the activity's screen.
-     */
     public static void type(Activity activity, int fieldId, String text) {
         ((FloatLabelEditText) activity.findViewById(fieldId)).setText(text);
     }
@@ -117,9 +100,6 @@ public class StandInRule extends ExternalResource {
         return ((FloatLabelEditText) activity.findViewById(fieldId)).getError();
     }
 
-    /**
-     * The message of the dialog shown last, or null.
-     */
     public static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
@@ -132,10 +112,6 @@ public class StandInRule extends ExternalResource {
         return message == null ? null : message.getText().toString();
     }
 
-    /**
-     * Runs the main looper until the condition holds, while the app's calls go on in the
-     * background.
-     */
     public static void idleUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
@@ -154,9 +130,6 @@ public class StandInRule extends ExternalResource {
         }
     }
 
-    /**
-     * Anna, checked in at the summit, opens it and then the feature's row.
-     */
     public static BaseAppActivity openFeature(StandInRule standIn, String name) {
         standIn.signIn("anna@brivivel.test");
         BaseAppActivity stage = open(ContentSwitcherCompat.asFragment("ev-summit", EventStageFragment.class));
@@ -170,9 +143,6 @@ public class StandInRule extends ExternalResource {
         return openNext(stage);
     }
 
-    /**
-     * The rows of the list: section titles and item titles.
-     */
     public static List<String> rows(BaseAppActivity activity) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -187,9 +157,6 @@ public class StandInRule extends ExternalResource {
         return rows;
     }
 
-    /**
-     * The texts shown in the view, empty ones left out.
-     */
     public static List<String> texts(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE) {
             return into;

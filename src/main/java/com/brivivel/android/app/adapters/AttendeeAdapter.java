@@ -46,9 +46,6 @@ public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> {
         this.sorting = sorting;
     }
 
-    /**
-     * A section title goes before the first attendee of each section.
-     */
     @SuppressWarnings("unchecked")
     @Override
     public void setItems(List<Attendee> attendees) {

@@ -42,9 +42,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.onItemClickListener = onItemClickListener;
     }
 
-    /**
-     * Titles (Strings, or days) and the items under them.
-     */
     public void swap(List<Object> rows) {
         items.clear();
         for (Object row : rows) {
@@ -61,9 +58,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return map.get(day);
     }
 
-    /**
-     * The name that a row shows for a guide item.
-     */
     public static String title(Object item) {
         return item instanceof Speaker ? ((Speaker) item).getName() : ((SearchableItem) item).getSearchableText();
     }

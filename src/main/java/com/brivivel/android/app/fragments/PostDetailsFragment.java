@@ -36,9 +36,6 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         return newInstance(id, isPhoto, comment, false);
     }
 
-    /**
-     * showComments: opened from the count of comments, which this screen lists anyway.
-     */
     public static BaseFragment newInstance(String id, boolean isPhoto, boolean comment, boolean showComments) {
         Bundle args = new Bundle();
         args.putString(PARAM_ID, id);

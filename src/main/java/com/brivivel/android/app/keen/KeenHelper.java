@@ -11,9 +11,6 @@ public class KeenHelper {
         Timber.i("keen: checkout event=%s", eventId);
     }
 
-    /**
-     * kind is "object" for an item of a feature and "feature" for a feature.
-     */
     public void reportObjectDetails(String featureId, String objectType, String objectId, String parentId, String kind) {
         Timber.i("keen: %s details feature=%s type=%s id=%s parent=%s", kind, featureId, objectType, objectId, parentId);
     }

@@ -29,9 +29,6 @@ public abstract class BasePresenter<V> implements Presenter<V> {
         view = null;
     }
 
-    /**
-     * Runs the action only while a view is attached.
-     */
     public void withView(Action1<V> action) {
         V attached = view;
         if (attached != null) {

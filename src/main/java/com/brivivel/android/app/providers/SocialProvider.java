@@ -126,9 +126,6 @@ public class SocialProvider {
                 "mentions", mentions, "crossPosting", crossPosting);
     }
 
-    /**
-     * photo: the picture's bytes in Base64.
-     */
     public Observable<AbstractTimeLineContentItem> createPhoto(String eventId, String text, String photo, List mentions,
                                                                Map<String, Boolean> crossPosting) {
         return client.call(AbstractTimeLineContentItem.class, "createPhoto", "eventId", eventId, "text", text,

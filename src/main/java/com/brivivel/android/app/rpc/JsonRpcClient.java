@@ -52,9 +52,6 @@ public class JsonRpcClient {
         return call(mapper.getTypeFactory().constructType(resultType), method, namedParams);
     }
 
-    /**
-     * Runs on the io scheduler when subscribed; namedParams alternate names and values.
-     */
     public <T> Observable<T> call(JavaType resultType, String method, Object... namedParams) {
         return Observable.fromCallable(() -> {
             JsonNode result = execute(method, namedParams);

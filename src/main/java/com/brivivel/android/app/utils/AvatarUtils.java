@@ -23,9 +23,6 @@ public final class AvatarUtils {
     private AvatarUtils() {
     }
 
-    /**
-     * The speaker's initials.
-     */
     public static LettersAvatar getDefaultAvatarForSpeaker(Context context, Speaker speaker) {
         String letters = initial(speaker.firstName) + initial(speaker.lastName);
         return new LettersAvatar(letters, ContextCompat.getColor(context, R.color.primary), Color.WHITE);
@@ -35,9 +32,6 @@ public final class AvatarUtils {
         return TextUtils.isEmpty(name) ? "" : name.substring(0, 1).toUpperCase();
     }
 
-    /**
-     * Shows the avatar at the given size.
-     */
     public static void setupLettersAvatar(ImageView imageView, LettersAvatar avatar, int px) {
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         params.width = px;
@@ -46,13 +40,7 @@ public final class AvatarUtils {
         imageView.setImageDrawable(avatar);
     }
 
-    /**
-     * Draws the letters avatars of a list's rows.
-     */
     public static class AvatarHoldersHelper<T> {
-        /**
-         * The initials of the badge's name at the size given.
-         */
         public BitmapDrawable getAvatarDrawable(Context context, T holder, ImageView imageView, Badge badge, int px) {
             String name = badge == null || badge.attrs == null || badge.attrs.name == null ? "" : badge.attrs.name.trim();
             StringBuilder letters = new StringBuilder();
@@ -67,9 +55,6 @@ public final class AvatarUtils {
         }
     }
 
-    /**
-     * The picture at url, or the given one while it loads or when there is none.
-     */
     public static void loadAvatarOrDefault(Context context, String url, ImageView imageView, Drawable placeholder, int px) {
         if (TextUtils.isEmpty(url)) {
             imageView.setImageDrawable(placeholder);

@@ -22,9 +22,6 @@ public final class DataUtils {
     private DataUtils() {
     }
 
-    /**
-     * The group names in order, and each group's items.
-     */
     public static class SortedData<T> {
         public List<String> groups = new ArrayList<>();
         public Map<String, List<T>> data = new LinkedHashMap<>();
@@ -48,10 +45,6 @@ public final class DataUtils {
         }
     }
 
-    /**
-     * Speakers by the first letter of their last name, in alphabetical order; a feature sorted
-     * "manual" keeps its order in the one group MANUAL.
-     */
     public static SortedData<Speaker> groupSpeakers(Context context, List<Speaker> speakers, SpeakersFeature feature) {
         SortedData<Speaker> sorted = new SortedData<>();
         if ("manual".equals(feature.sorting)) {

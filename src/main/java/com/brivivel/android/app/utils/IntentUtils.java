@@ -21,9 +21,6 @@ public final class IntentUtils {
     private IntentUtils() {
     }
 
-    /**
-     * The hub's help address, or the app's own support when the hub gives none.
-     */
     public static String getSupportEmail(String email) {
         return TextUtils.isEmpty(email) ? DEFAULT_SUPPORT_EMAIL : email;
     }

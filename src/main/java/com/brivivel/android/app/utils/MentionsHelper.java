@@ -23,18 +23,12 @@ public final class MentionsHelper {
         }
     }
 
-    /**
-     * Puts a mention of the attendee in place of the text from start to end.
-     */
     public static void insertMention(Editable text, int start, int end, String name, String attendeeId, int color) {
         String mention = "@" + name;
         text.replace(start, end, mention + " ");
         text.setSpan(new MentionSpan(attendeeId, color), start, start + mention.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    /**
-     * The ids of the attendees the text mentions, in order.
-     */
     public static List findMentions(Editable text) {
         MentionSpan[] spans = text.getSpans(0, text.length(), MentionSpan.class);
         List<String> ids = new ArrayList<>();

@@ -22,9 +22,6 @@ public final class PermissionsHelper {
     private PermissionsHelper() {
     }
 
-    /**
-     * Granted ones go on at once; the others are asked for.
-     */
     public static void requestPermissions(Activity activity, String[] permissions, PermissionListener listener) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

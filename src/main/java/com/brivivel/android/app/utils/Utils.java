@@ -83,10 +83,6 @@ public final class Utils {
                 .show();
     }
 
-    /**
-     * Logs the error and tells the user: an error explained by RxUtils.explainRpcErrors shows its
-     * own text, any other one userMessage.
-     */
     public static void userError(Context context, Throwable error, String userMessage, String logMessage) {
         timber.log.Timber.e(error, logMessage);
         String message = error instanceof RxUtils.ExplainedException ? error.getMessage() : userMessage;
@@ -97,9 +93,6 @@ public final class Utils {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    /**
-     * A tinted copy, so other users of the drawable keep their colour; null stays null.
-     */
     public static Drawable tintedDrawable(Drawable drawable, int color) {
         if (drawable == null) {
             return null;
@@ -113,10 +106,6 @@ public final class Utils {
         clickify(view, part, onClick, underline, view.getCurrentTextColor());
     }
 
-    /**
-     * Turns the first occurrence of part in the view's text into a link; a text without it stays
-     * as it is.
-     */
     public static void clickify(TextView view, String part, Action0 onClick, boolean underline, int color) {
         CharSequence text = view.getText();
         int start = text.toString().indexOf(part);
@@ -140,9 +129,6 @@ public final class Utils {
         view.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    /**
-     * Applies span to the first occurrence of part; a text without it stays as it is.
-     */
     public static void textSpan(TextView view, String part, Object span) {
         CharSequence text = view.getText();
         int start = part == null ? -1 : text.toString().indexOf(part);
@@ -165,24 +151,15 @@ public final class Utils {
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    /**
-     * True when the text contains the query, ignoring case; an empty query matches everything.
-     */
     public static boolean match(String query, String text) {
         return TextUtils.isEmpty(query)
                 || text != null && text.toLowerCase(Locale.getDefault()).contains(query.trim().toLowerCase(Locale.getDefault()));
     }
 
-    /**
-     * An event matches by its name or its venue.
-     */
     public static boolean match(String query, EventCard card) {
         return match(query, card.name) || match(query, card.venue);
     }
 
-    /**
-     * Notes when the user last opened the event.
-     */
     public static void eventOpened(String eventId, SharedPreferences preferences) {
         preferences.edit().putLong("event_opened_" + eventId, System.currentTimeMillis()).apply();
     }
@@ -191,9 +168,6 @@ public final class Utils {
         return match(query, item.getSearchableText());
     }
 
-    /**
-     * Orders by the key the function gives.
-     */
     @SuppressWarnings("unchecked")
     public static <T> Comparator<T> compareBy(Func1<T, ? extends Comparable> key) {
         return FuncComparator.of(key);
@@ -216,9 +190,6 @@ public final class Utils {
         return DateTimeFormatter.ofPattern("MMMM d", Locale.getDefault());
     }
 
-    /**
-     * The sessions by start time, each day's led by the start of that day.
-     */
     public static List<Object> sortSessionsByDay(List<Session> sessions) {
         List<Session> sorted = new ArrayList<>(sessions);
         Collections.sort(sorted, compareBy(Session::getStartDateTime));
@@ -235,9 +206,6 @@ public final class Utils {
         return result;
     }
 
-    /**
-     * The places of the event where the item is found.
-     */
     public static List<Place> findAttachedMaps(String itemId, AppStageConfig config) {
         List<Place> places = new ArrayList<>();
         for (PlacesFeature feature : config.data.getFeaturesByClass(PlacesFeature.class)) {
@@ -256,9 +224,6 @@ public final class Utils {
         return network != null && network.isConnected();
     }
 
-    /**
-     * The value, or the fallback when it is null or can't be had.
-     */
     public static <T> T nullSafe(Func0<T> value, T fallback) {
         try {
             T result = value.call();
@@ -272,9 +237,6 @@ public final class Utils {
         return list == null ? Collections.<T>emptyList() : list;
     }
 
-    /**
-     * Saves the picture into the device's pictures, under the app's name.
-     */
     public static void downloadImgFileUrl(String url, Context context, AppMetadataHelper metadataHelper) {
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri)
@@ -297,9 +259,6 @@ public final class Utils {
         }
     }
 
-    /**
-     * The picture's bytes in Base64.
-     */
     public static String base64(Context context, Uri uri) throws IOException {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             return Base64.encodeToString(Okio.buffer(Okio.source(in)).readByteArray(), Base64.NO_WRAP);
@@ -310,18 +269,12 @@ public final class Utils {
         return DateUtils.getRelativeTimeSpanString(time);
     }
 
-    /**
-     * The drawable at the given share of its size, to put beside a text.
-     */
     public static Drawable getScaleDrawable(Context context, int resId, float scale) {
         Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(context, resId).mutate();
         drawable.setBounds(0, 0, Math.round(drawable.getIntrinsicWidth() * scale), Math.round(drawable.getIntrinsicHeight() * scale));
         return drawable;
     }
 
-    /**
-     * The string resource, which may hold simple HTML, with the argument in it.
-     */
     @SuppressWarnings("deprecation")
     public static CharSequence getText(Context context, int resId, String arg) {
         return Html.fromHtml(context.getString(resId, TextUtils.htmlEncode(String.valueOf(arg))));

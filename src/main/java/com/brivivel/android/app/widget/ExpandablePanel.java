@@ -17,9 +17,6 @@ public class ExpandablePanel extends FrameLayout {
         collapsedHeight = (int) (120 * getResources().getDisplayMetrics().density);
     }
 
-    /**
-     * True while there is more content than the collapsed panel shows.
-     */
     public boolean canExpand() {
         return !expanded && contentHeight > collapsedHeight;
     }

@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
  */
 public class FloatLabelEditText extends TextInputLayout {
 
-    /** Must stay sorted by attribute id for obtainStyledAttributes: hint < inputType < imeOptions. */
     private static final int[] ATTRS = {
             android.R.attr.hint,
             android.R.attr.inputType,
@@ -55,7 +54,6 @@ public class FloatLabelEditText extends TextInputLayout {
         }
 
         EditText child = new TextInputEditText(getContext());
-        // A password input type switches the field to a monospace font; keep the regular one.
         Typeface typeface = child.getTypeface();
         child.setInputType(inputType);
         child.setTypeface(typeface);
@@ -64,7 +62,6 @@ public class FloatLabelEditText extends TextInputLayout {
         }
         child.addTextChangedListener(new ErrorClearingWatcher());
 
-        // TextInputLayout moves an EditText child into its input frame and takes it as its field.
         addView(child, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (hint != null) {
@@ -73,21 +70,14 @@ public class FloatLabelEditText extends TextInputLayout {
         return child;
     }
 
-    /**
-     * Returns the field's text, the Editable of the inner EditText (never null).
-     */
     public CharSequence getText() {
         return editText.getText();
     }
 
-    /**
-     * Replaces the field's text; null clears it.
-     */
     public void setText(CharSequence text) {
         editText.setText(text);
     }
 
-    /** Hides a shown error as soon as the user edits the field. */
     private final class ErrorClearingWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -15,11 +15,8 @@ import android.widget.ProgressBar;
  */
 public class ProgressLayout extends FrameLayout {
 
-    /** What the layout shows. */
     public enum State {
-        /** Only the children. */
         CONTENT,
-        /** The children under a progress overlay that swallows touches. */
         PROGRESS
     }
 
@@ -31,7 +28,6 @@ public class ProgressLayout extends FrameLayout {
         super(context, attrs);
         overlay = new FrameLayout(context);
         overlay.setBackgroundColor(OVERLAY_COLOR);
-        // Clickable so that a touch on the overlay is consumed instead of passed on.
         overlay.setClickable(true);
         overlay.setVisibility(GONE);
 
@@ -44,12 +40,8 @@ public class ProgressLayout extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /**
-     * Shows ({@link State#PROGRESS}) or hides ({@link State#CONTENT}) the progress overlay.
-     */
     public void switchState(State newState) {
         overlay.setVisibility(newState == State.PROGRESS ? VISIBLE : GONE);
-        // the layout's children are inflated after the overlay, so it is brought above them
         overlay.bringToFront();
     }
 }

@@ -21,9 +21,6 @@ public class StickyHeaderLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /**
-     * Shows the section of the list's first visible row.
-     */
     public void doTheStickyThing(RecyclerView recyclerView, StickyHeaderSectionIndexer indexer) {
         this.indexer = indexer;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -32,10 +29,6 @@ public class StickyHeaderLayout extends FrameLayout {
         }
     }
 
-    /**
-     * Hidden above the first section; the title changes only with the section. Without an indexer
-     * given, the sections are those of the list (recycler_view) beside this layout.
-     */
     public void onScrolled(int firstVisiblePos) {
         if (indexer == null) {
             View list = ((View) getParent()).findViewById(R.id.recycler_view);

@@ -24,10 +24,6 @@ public class SwitchCompatFix extends SwitchCompat {
         super.setOnCheckedChangeListener(listener);
     }
 
-    /**
-     * Sets the checked state. With {@code notify} false the checked-change listener is not called
-     * for this change; it stays registered for later changes.
-     */
     public void setChecked(boolean checked, boolean notify) {
         if (notify) {
             setChecked(checked);

@@ -24,9 +24,6 @@ public class MentionsFragmentTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    /**
-     * The screen that asks for a mention, as the post editor does.
-     */
     public static class AskingFragment extends BaseFragment {
         Intent result;
 

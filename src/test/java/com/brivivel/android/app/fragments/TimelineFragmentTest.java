@@ -45,9 +45,6 @@ public class TimelineFragmentTest {
         return list;
     }
 
-    /**
-     * The texts of the posts shown.
-     */
     static List<String> posts(Activity timeline) {
         List<String> posts = new ArrayList<>();
         RecyclerView list = list(timeline);
@@ -61,18 +58,12 @@ public class TimelineFragmentTest {
         return list(timeline).getChildAt(posts(timeline).indexOf(text));
     }
 
-    /**
-     * The signed-in user's timeline, with the profile loaded as the hub loads it.
-     */
     static BaseAppActivity openTimeline(StandInRule standIn) {
         BaseAppActivity timeline = openFeature(standIn, "Timeline");
         StandInRule.component().profileReactiveDataset().update().toBlocking().first();
         return timeline;
     }
 
-    /**
-     * The titles of the post's "more" menu, after tapping it.
-     */
     static List<String> menu(Activity timeline, String text) {
         post(timeline, text).findViewById(R.id.moreButton).performClick();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null

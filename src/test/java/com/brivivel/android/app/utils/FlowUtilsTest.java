@@ -36,9 +36,6 @@ public class FlowUtilsTest {
         return flowUtils.loginActionRequired().toBlocking().value();
     }
 
-    /**
-     * The hub's "My profile" goes through the gate; its result is the screen it opened.
-     */
     Intent gateFromTheHub() {
         MainActivity main = StandInRule.hub();
         StandInRule.menu(main, R.id.action_profile);

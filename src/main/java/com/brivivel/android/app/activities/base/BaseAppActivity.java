@@ -32,9 +32,6 @@ public class BaseAppActivity extends AppCompatActivity {
         return intent(context, BaseAppActivity.class, fragment);
     }
 
-    /**
-     * Opens the given activity on the screen (which may be null for the activity's own).
-     */
     public static Intent intent(Context context, Class<? extends BaseAppActivity> activity, BaseFragment fragment) {
         Intent intent = new Intent(context, activity);
         if (fragment != null) {
@@ -65,16 +62,10 @@ public class BaseAppActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The first screen: the one the intent carries.
-     */
     protected BaseFragment createRootFragment() {
         return fragmentFrom(getIntent());
     }
 
-    /**
-     * The screen an intent of intent(...) carries, or null.
-     */
     protected BaseFragment fragmentFrom(Intent intent) {
         String name = intent.getStringExtra(EXTRA_FRAGMENT);
         if (name == null) {
@@ -109,9 +100,6 @@ public class BaseAppActivity extends AppCompatActivity {
         setupTitle(fragment);
     }
 
-    /**
-     * Takes title and toolbar from the screen.
-     */
     public void setupTitle(BaseFragment fragment) {
         String title = fragment.getTitle(this);
         setTitle(title != null ? title : getString(R.string.app_name));
@@ -153,9 +141,6 @@ public class BaseAppActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The soft keyboard takes a good part of the window when it shows.
-     */
     private void onContentLayout(View content) {
         View root = content.getRootView();
         boolean shown = root.getHeight() - content.getHeight()

@@ -27,17 +27,11 @@ public enum AttendeeSorting {
         this.key = key;
     }
 
-    /**
-     * By the key ignoring case; by rating the most points first.
-     */
     public Comparator<Attendee> comparator() {
         return key == null ? (a, b) -> b.points - a.points
                 : Utils.compareBy(attendee -> String.valueOf(key.call(attendee)).toLowerCase(Locale.getDefault()));
     }
 
-    /**
-     * The attendee's section: the key's first letter, the whole company, or none (null) by rating.
-     */
     public String section(Attendee attendee) {
         String value = key == null ? null : String.valueOf(key.call(attendee)).trim();
         if (value == null || value.isEmpty()) {

@@ -33,9 +33,6 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
         this(itemClass, null, null, false);
     }
 
-    /**
-     * For rows of adapter_item_guide, with a bookmark toggle when showBookmark.
-     */
     protected BaseGuideDelegate(Class<T> itemClass, Context context, FollowBookmarkController bookmarkController,
                                 boolean showBookmark) {
         this.itemClass = itemClass;
@@ -70,10 +67,6 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
         return new GuideViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_item_guide, parent, false));
     }
 
-    /**
-     * A row with a title, a subtitle (hidden when empty) and, when shown, a bookmark toggle; the
-     * row opens the item.
-     */
     void bindGuideItem(GuideViewHolder holder, T item, String id, String title, String subtitle, Action0 onBookmarkChanged) {
         holder.titleView.setText(title);
         holder.subtitleView.setText(subtitle);
@@ -86,9 +79,6 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
         bindBookmark(holder, id, bookmarkController, showBookmark, onBookmarkChanged);
     }
 
-    /**
-     * The row's toggle, shown or not, follows the bookmark of the item with the id.
-     */
     public static void bindBookmark(GuideViewHolder holder, String id, FollowBookmarkController bookmarkController,
                                     boolean show, Action0 onBookmarkChanged) {
         holder.bookmarkView.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -102,9 +92,6 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
         }
     }
 
-    /**
-     * The parts that are not empty, joined by commas.
-     */
     public static String joinNonEmpty(String... parts) {
         List<String> shown = new ArrayList<>();
         for (String part : parts) {
@@ -115,9 +102,6 @@ public abstract class BaseGuideDelegate<T, VH extends RecyclerView.ViewHolder> e
         return TextUtils.join(", ", shown);
     }
 
-    /**
-     * A row of adapter_item_guide: title, subtitle and bookmark toggle.
-     */
     public static class GuideViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView subtitleView;

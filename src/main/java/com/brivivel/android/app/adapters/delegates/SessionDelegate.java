@@ -23,9 +23,6 @@ public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.
         this.reminderController = reminderController;
     }
 
-    /**
-     * For the sessions attached to another item's details.
-     */
     public static SessionDelegate attachedSession(Context context, SessionReminderController reminderController) {
         return new SessionDelegate(context, reminderController);
     }
@@ -34,9 +31,6 @@ public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.
         return new SessionViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_item_session, parent, false));
     }
 
-    /**
-     * rebind is called with the position when the reminder changed.
-     */
     public void bindSessionViewHolder(SessionViewHolder holder, Session session, int position,
                                       rx.functions.Action1<Integer> rebind) {
         holder.timeView.setText(context.getString(R.string.session_time, session.start, session.end));

@@ -25,7 +25,6 @@ public class CustomScrollerViewProvider extends ScrollerViewProvider {
     public CustomScrollerViewProvider() {
     }
 
-    /** When false the bubble is never shown. */
     public void setBubbleVisibility(boolean visible) {
         bubbleVisible = visible;
         if (!visible && bubble != null) {

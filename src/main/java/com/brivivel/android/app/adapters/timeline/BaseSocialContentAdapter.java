@@ -21,9 +21,6 @@ import java.util.List;
  */
 public class BaseSocialContentAdapter extends RecyclerView.Adapter<TimelineViewHolder> {
 
-    /**
-     * The screen that shows the timeline.
-     */
     public interface SocialAdapterContainer {
         BaseAppActivity getBaseActivity();
 
@@ -69,9 +66,6 @@ public class BaseSocialContentAdapter extends RecyclerView.Adapter<TimelineViewH
         return items.size();
     }
 
-    /**
-     * A post, a photo, or a story (of the attendee whose profile the container is).
-     */
     @Override
     public int getItemViewType(int position) {
         TimeLineItem item = items.get(position);

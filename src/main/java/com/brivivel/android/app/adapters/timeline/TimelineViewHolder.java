@@ -26,9 +26,6 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    /**
-     * The row's root, into which its layout is inflated.
-     */
     public static ViewGroup createContainer(ViewGroup parent) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

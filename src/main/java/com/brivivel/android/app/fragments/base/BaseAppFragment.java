@@ -83,9 +83,6 @@ public abstract class BaseAppFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    /**
-     * Ends with the view.
-     */
     protected void addSubscription(Subscription subscription) {
         viewSubscriptions.add(subscription);
     }
@@ -114,9 +111,6 @@ public abstract class BaseAppFragment extends BaseFragment {
         getBaseActivity().switchContent(fragment);
     }
 
-    /**
-     * Goes back to the screen before this one, closing the activity when this is its first.
-     */
     protected void closeFragment() {
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStack();

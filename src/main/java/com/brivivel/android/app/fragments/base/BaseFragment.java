@@ -8,9 +8,6 @@ import android.support.v4.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
 
-    /**
-     * The toolbar title; null keeps the app's name.
-     */
     public String getTitle(Context context) {
         return null;
     }
@@ -19,23 +16,14 @@ public abstract class BaseFragment extends Fragment {
         return true;
     }
 
-    /**
-     * Opened as a modal screen: the toolbar offers to close it instead of going back.
-     */
     public boolean startInModalMode() {
         return false;
     }
 
-    /**
-     * True for screens with their own toolbar, or none.
-     */
     public boolean hideSystemToolbar() {
         return !isToolbarEnabled();
     }
 
-    /**
-     * True when the screen handled the back press itself.
-     */
     public boolean onBackPressed() {
         return false;
     }

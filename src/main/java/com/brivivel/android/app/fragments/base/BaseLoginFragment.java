@@ -60,15 +60,9 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
 
     protected abstract void hideProgress();
 
-    /**
-     * Shows or hides the access code input; a required code that is already typed was refused.
-     */
     protected void showAccessCodeField(boolean isRequired) {
     }
 
-    /**
-     * True when the screen handled the server's error itself.
-     */
     protected boolean handleJsonRpcError(JsonRpcException error) {
         return false;
     }
@@ -97,9 +91,6 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
                 .subscribe(this::onLoggedIn, this::onLoginError));
     }
 
-    /**
-     * Back to the hub, closing the log in screens; a profile step still to take opens over it.
-     */
     final void onLoggedIn(FlowUtils.LoginAction nextStep) {
         hideProgress();
         BaseFragment next = nextStep == FlowUtils.LoginAction.EditProfile

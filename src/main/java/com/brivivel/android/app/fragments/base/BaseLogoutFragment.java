@@ -13,10 +13,6 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public abstract class BaseLogoutFragment extends BaseProfileFragment {
 
-    /**
-     * Asks first; once logged out the profile and the attendee are reloaded (to none) and the
-     * screen closes.
-     */
     protected void confirmLogout(Observable<?> logoutCall) {
         new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.logout_confirm)

@@ -24,10 +24,6 @@ public abstract class BaseProfileFragment extends BaseAppFragment implements App
     @Inject
     protected MyAttendeeDataset myAttendeeDataset;
 
-    /**
-     * Shows progress while the change is saved; then the profile is reloaded and the screen
-     * closes. A failure is told to the user and the form stays.
-     */
     protected void saveAndClose(ProgressLayout progressLayout, Observable<?> change, String logMessage) {
         progressLayout.switchState(ProgressLayout.State.PROGRESS);
         addSubscription(change

@@ -53,9 +53,6 @@ public abstract class SearchableFeatureFragment<T extends SearchableItem, F exte
         return R.layout.fragment_feature_favoritable;
     }
 
-    /**
-     * A layout added over the list (a fast scroller), or 0 for none.
-     */
     protected int getScrollLayoutResId() {
         return 0;
     }
@@ -126,9 +123,6 @@ public abstract class SearchableFeatureFragment<T extends SearchableItem, F exte
         return new LinearLayoutManager(recyclerView.getContext());
     }
 
-    /**
-     * Keeps the sticky header right when the adapter's items change.
-     */
     protected RecyclerView.AdapterDataObserver createDataObserver(RecyclerView.Adapter adapter) {
         return new RecyclerView.AdapterDataObserver() {
             @Override
@@ -139,9 +133,6 @@ public abstract class SearchableFeatureFragment<T extends SearchableItem, F exte
         };
     }
 
-    /**
-     * Shows the adapter in the list, with the sticky header following its sections.
-     */
     protected void setupList(RecyclerView recyclerView, BaseSectionedItemAdapter<T> adapter) {
         recyclerView.setLayoutManager(createLayoutManager(recyclerView, adapter));
         adapter.registerAdapterDataObserver(createDataObserver(adapter));

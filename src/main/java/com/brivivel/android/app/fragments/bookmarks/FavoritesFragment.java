@@ -112,16 +112,10 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
                 .subscribe(BooleanConsumer.create(fragment)));
     }
 
-    /**
-     * The features' groups of bookmarked items, the empty ones left out.
-     */
     static Object access$2000(FavoritesFragment fragment, List briefcases) {
         return Observable.from(fragment.features).map(FeatureListMapper.create(briefcases)).filter(GroupMapper.getInstance());
     }
 
-    /**
-     * The item of the event's features that the bookmark is on, or null.
-     */
     static Object access$2100(FavoritesFragment fragment, BookmarkBriefcase bookmark) {
         for (BookmarkableFeature feature : fragment.features) {
             for (Identifiable item : feature.getBookmarkableItems()) {

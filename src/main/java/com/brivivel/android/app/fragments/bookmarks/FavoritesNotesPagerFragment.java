@@ -88,16 +88,10 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         fragment.pager.setCurrentItem(1);
     }
 
-    /**
-     * Whether the briefcase bookmarks the item with the id.
-     */
     static Object access$2400(String id, BookmarkBriefcase bookmark) {
         return bookmark.bookmarked && id.equals(bookmark.targetId);
     }
 
-    /**
-     * The notes that have a text, each with the item of the features that it is on.
-     */
     static Object access$2700(List features, Context context, List briefcases) {
         List<Pair<Object, NoteBriefcase>> notes = new ArrayList<>();
         for (Object briefcase : briefcases) {
@@ -115,9 +109,6 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         return notes;
     }
 
-    /**
-     * Adds the ids of the feature's items.
-     */
     static Object access$2800(Set ids, BookmarkableFeature feature) {
         for (Identifiable item : feature.getBookmarkableItems()) {
             ids.add(item.getId());
@@ -129,9 +120,6 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         return briefcases.map(SetListMapper.create(ids));
     }
 
-    /**
-     * How many of the items with the ids are bookmarked.
-     */
     static Object access$3000(Set ids, List briefcases) {
         int count = 0;
         for (Object briefcase : briefcases) {
@@ -143,9 +131,6 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         return count;
     }
 
-    /**
-     * The feature's items that the briefcases bookmark.
-     */
     static Object access$3300(List briefcases, BookmarkableFeature feature) {
         List<Identifiable> items = new ArrayList<>();
         for (Identifiable item : feature.getBookmarkableItems()) {

@@ -44,9 +44,6 @@ public abstract class BasePostFragment extends BaseAppFragment implements AppSta
     Uri photoUri;
     boolean canSend = true;
     com.androidsocialnetworks.lib.SocialNetworkManager socialNetworkManager;
-    /**
-     * What the check of a signed-in network tells when the network signs out: the screen's view.
-     */
     Object snCheckDependency;
     private final CompositeSubscription routineSubscriptions = new CompositeSubscription();
     private int mentionStart = -1;
@@ -93,10 +90,6 @@ public abstract class BasePostFragment extends BaseAppFragment implements AppSta
         });
     }
 
-    /**
-     * The picked attendee takes the place of the "@" typed; without one, the text typed in the
-     * picker does. The picker's screen replaced this one's views, so the result waits for them.
-     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_MENTION && resultCode == Activity.RESULT_OK && mentionStart >= 0) {

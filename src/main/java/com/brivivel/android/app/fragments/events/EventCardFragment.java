@@ -89,7 +89,6 @@ public class EventCardFragment extends BaseAppFragment
     @Override
     public void onCheckInFailed(Throwable throwable) {
         if (throwable instanceof JsonRpcException && "Wrong event code".equals(throwable.getMessage())) {
-            // The code is asked for again on the next try.
             presenter.init(EventCardParams.create(event));
             Utils.showAlert(getContext(), getString(R.string.error), getString(R.string.invalid_event_id));
         } else {
@@ -107,9 +106,6 @@ public class EventCardFragment extends BaseAppFragment
         FlowUtils.showCreateProfileFragment(FlowUtils.resolveLoginAction(action), getBaseActivity());
     }
 
-    /**
-     * Asks for the event's code; joining goes on with it.
-     */
     @Override
     public void onEventCodeRequested(String eventId) {
         EditText codeEditText = new EditText(getContext());

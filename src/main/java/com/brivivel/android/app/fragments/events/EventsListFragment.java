@@ -89,9 +89,6 @@ public class EventsListFragment extends BaseAppFragment implements EventsListPre
         });
     }
 
-    /**
-     * The events are reloaded whenever the hub shows.
-     */
     @Override
     public void onStart() {
         super.onStart();
@@ -104,9 +101,6 @@ public class EventsListFragment extends BaseAppFragment implements EventsListPre
         super.onStop();
     }
 
-    /**
-     * Lists the events of the selected kind.
-     */
     void showEvents() {
         presenter.detachView();
         adapter = new ListEventCardAdapter(getContext(), viewType == Type.FEATURED);

@@ -34,9 +34,6 @@ public class PlacesFragment extends SearchableFeatureFragment<Place, PlacesFeatu
         setupList((RecyclerView) view.findViewById(R.id.recycler_view), adapter);
     }
 
-    /**
-     * The groups that have matching places, each with those places.
-     */
     @Override
     public void bindList(List<Place> list, PlacesFeature feature) {
         List<Pair<Group, List<Place>>> groups = new ArrayList<>();

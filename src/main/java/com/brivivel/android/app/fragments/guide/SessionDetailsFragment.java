@@ -35,9 +35,6 @@ public class SessionDetailsFragment extends SocialDetailsFragment
         return mSession;
     }
 
-    /**
-     * The session as the configuration has it now, found by its id.
-     */
     @Override
     protected ItemData<Session> loadItem(AppStageConfig appConfig) {
         for (ScheduleFeature feature : appConfig.data.getFeaturesByClass(ScheduleFeature.class)) {

@@ -61,9 +61,6 @@ public abstract class SocialDetailsFragment extends BaseAppFragment {
     ImageView mImageView;
     private ItemData<? extends Identifiable> itemData;
 
-    /**
-     * A guide item with the places where it is and the feature it belongs to.
-     */
     public static class ItemData<T extends Identifiable> {
         final T item;
         final List<Place> places;
@@ -157,9 +154,6 @@ public abstract class SocialDetailsFragment extends BaseAppFragment {
                 }));
     }
 
-    /**
-     * Shows the item; the name is its toString().
-     */
     protected void bindItem(AppStageConfig appConfig, Identifiable item) {
         View view = getView();
         getActivity().setTitle(String.valueOf(item));
@@ -205,9 +199,6 @@ public abstract class SocialDetailsFragment extends BaseAppFragment {
         textView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    /**
-     * A row that opens the address made of prefix and value; none for an empty value.
-     */
     private TextView addLink(ViewGroup parent, String value, String prefix) {
         TextView row = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_details_link, parent, false);
         if (!TextUtils.isEmpty(value)) {
@@ -224,9 +215,6 @@ public abstract class SocialDetailsFragment extends BaseAppFragment {
         return titleView;
     }
 
-    /**
-     * Lays the details out again after sections were added.
-     */
     protected void refreshContent() {
         getView().requestLayout();
     }

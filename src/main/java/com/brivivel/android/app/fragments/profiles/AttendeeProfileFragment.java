@@ -70,9 +70,6 @@ public class AttendeeProfileFragment extends BaseAppFragment implements Attendee
         reload();
     }
 
-    /**
-     * The attendee's likes and replies.
-     */
     @Override
     public void reload() {
         addSubscription(socialProvider.attendeeStories(attendeeId).observeOn(AndroidSchedulers.mainThread())

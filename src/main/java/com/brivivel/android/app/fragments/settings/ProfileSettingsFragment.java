@@ -94,9 +94,6 @@ public class ProfileSettingsFragment extends BaseProfileFragment {
         positionEditText.setText(profile.position);
     }
 
-    /**
-     * A profile needs a first and a last name to be complete.
-     */
     final void onSaveClick() {
         String firstName = firstNameEditText.getText().toString().trim();
         String lastName = lastNameEditText.getText().toString().trim();

@@ -16,9 +16,6 @@ public class AppStageConfig {
         public String name;
         public List<Feature> features;
 
-        /**
-         * The feature with the id, or null.
-         */
         public Feature getFeature(String id) {
             for (Feature feature : features) {
                 if (feature.id().equals(id)) {
@@ -28,9 +25,6 @@ public class AppStageConfig {
             return null;
         }
 
-        /**
-         * The features of that class, in their order.
-         */
         public <T> List<T> getFeaturesByClass(Class<T> featureClass) {
             List<T> result = new ArrayList<>();
             for (Feature feature : features) {

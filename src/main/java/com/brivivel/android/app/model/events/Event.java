@@ -8,13 +8,7 @@ import java.io.Serializable;
 public class Event implements Serializable {
     public String id;
     public EventCard card;
-    /**
-     * The user joined the event at some time.
-     */
     public boolean attended;
-    /**
-     * The user's attendance; null when the user never joined, or nobody is signed in.
-     */
     public Attendance attendee;
 
     public String id() {
@@ -33,9 +27,6 @@ public class Event implements Serializable {
         return attendee;
     }
 
-    /**
-     * The user is in the event now: joined and not checked out.
-     */
     public boolean checkedIn() {
         return attendee != null && attendee.checkedIn;
     }

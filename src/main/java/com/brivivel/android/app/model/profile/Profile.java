@@ -20,16 +20,10 @@ public class Profile {
     public Map<String, String> social = new HashMap<>();
     public Map<String, String> settings = new HashMap<>();
 
-    /**
-     * Made by the organizer before the user first signed in; its email can't be changed.
-     */
     public boolean isPrecreated() {
         return precreated;
     }
 
-    /**
-     * Complete once the user has a first and a last name.
-     */
     public boolean isComplete() {
         return !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName);
     }

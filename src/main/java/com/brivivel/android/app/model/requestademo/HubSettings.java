@@ -20,9 +20,6 @@ public class HubSettings {
     public boolean chatterSharing;
     public List<String> hashtags = new ArrayList<>();
 
-    /**
-     * The points each action earns on the leaderboard.
-     */
     public static class LeaderboardWeights {
         public int checkIn;
         public int post;
@@ -31,9 +28,6 @@ public class HubSettings {
         public int like;
     }
 
-    /**
-     * The hub's appearance, as "#RRGGBB" strings.
-     */
     public static class Colors {
         public String background;
         public String foreground;

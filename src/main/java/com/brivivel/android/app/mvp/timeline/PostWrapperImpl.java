@@ -45,9 +45,6 @@ public class PostWrapperImpl implements SocialContentWrapper {
         return isHidden() && by.equals(entry.hidden.by);
     }
 
-    /**
-     * Entries come from the server, which has them.
-     */
     @Override
     public boolean isDelivered() {
         return entry.id != null;

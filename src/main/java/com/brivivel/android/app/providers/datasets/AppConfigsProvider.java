@@ -21,18 +21,12 @@ public class AppConfigsProvider {
         this.dispatcher = dispatcher;
     }
 
-    /**
-     * Loads the event's configuration when subscribed, and makes it the current one.
-     */
     public Observable<AppStageConfig> open(String eventId) {
         this.eventId = eventId;
         return rpcApi.eventConfig(eventId)
                 .doOnNext(config -> dispatcher.dispatch(AppConfigs.setConfig(config)));
     }
 
-    /**
-     * Reloads the current event's configuration at once, if one was opened.
-     */
     public void reload() {
         if (eventId != null) {
             open(eventId).subscribe(RxUtils.nop());

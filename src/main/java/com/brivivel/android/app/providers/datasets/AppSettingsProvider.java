@@ -44,9 +44,6 @@ public class AppSettingsProvider {
         });
     }
 
-    /**
-     * The settings last loaded; defaults until the first load.
-     */
     public HubSettings getHubSettings() {
         return hubSettings;
     }

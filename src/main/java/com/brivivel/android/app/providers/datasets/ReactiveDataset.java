@@ -16,10 +16,6 @@ public abstract class ReactiveDataset<T> {
 
     protected abstract Observable<T> load();
 
-    /**
-     * The current value, then each new one. Before anything was loaded it waits for the first
-     * load, and fails when that load fails.
-     */
     public Observable<T> getUpdates() {
         return Observable.defer(() -> {
             synchronized (this) {

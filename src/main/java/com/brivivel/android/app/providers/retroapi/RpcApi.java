@@ -39,9 +39,6 @@ public class RpcApi {
                 "events");
     }
 
-    /**
-     * Checks the user in; the answer is the attendance's id and revision.
-     */
     public Observable<JsonNode> joinEvent(String eventId, String eventCode) {
         return client.call(JsonNode.class, "joinEvent", "eventId", eventId, "eventCode", eventCode);
     }
@@ -55,9 +52,6 @@ public class RpcApi {
         return client.call(AppStageConfig.class, "eventConfig", "eventId", eventId);
     }
 
-    /**
-     * The event's attendees whose name or company contains the query (null for all).
-     */
     public Observable<StreamResponse<Attendee>> attendees(String eventId, String query) {
         return client.call(TypeFactory.defaultInstance().constructParametricType(StreamResponse.class, Attendee.class),
                 "attendees", "eventId", eventId, "query", query);
@@ -73,7 +67,6 @@ public class RpcApi {
                 "leaderboard", "eventId", eventId);
     }
 
-    /** In the event whose configuration was loaded last. */
     public Observable<StreamResponse<Attendee>> attendeesInitialConfig(AttendeesConfig config) {
         return attendees(stageEventId, config.query);
     }
@@ -87,9 +80,6 @@ public class RpcApi {
         return client.call(Attendee.class, "attendee", "id", id);
     }
 
-    /**
-     * Sends the device's briefcases; the answer is the account's, the newest of each id.
-     */
     public Observable<List<Briefcase>> syncBriefcases(List<Briefcase> briefcases) {
         return client.call(TypeFactory.defaultInstance().constructCollectionType(List.class, Briefcase.class),
                 "syncBriefcases", "briefcases", briefcases.toArray(new Briefcase[0]));

@@ -54,9 +54,6 @@ public class ContentSwitcherCompat {
         return arguments == null ? null : (P) arguments.getSerializable(PARAMS);
     }
 
-    /**
-     * The screen that shows this kind of content for these parameters.
-     */
     public static BaseFragment fragmentFor(ContentTypes type, Object params) {
         switch (type) {
             case RESET_PASSWORD:
@@ -72,9 +69,6 @@ public class ContentSwitcherCompat {
         }
     }
 
-    /**
-     * The screen of an event's feature, by its type; null for a feature that has none.
-     */
     public static BaseFragment fragmentFor(Feature feature) {
         switch (feature.type()) {
             case "feature-speakers":
@@ -102,9 +96,6 @@ public class ContentSwitcherCompat {
         fragment.getBaseActivity().switchContent(fragmentFor(type, params));
     }
 
-    /**
-     * The result comes back to the calling screen's onActivityResult.
-     */
     public void switchContentForResult(ContentTypes type, Object params, int requestCode) {
         fragment.startActivityForResult(
                 BaseAppActivity.intent(fragment.getActivity(), fragmentFor(type, params)), requestCode);

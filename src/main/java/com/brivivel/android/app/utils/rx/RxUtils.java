@@ -38,26 +38,16 @@ public final class RxUtils {
         }
     };
 
-    /**
-     * Lets only non-null values through.
-     */
     public static final Func1<Object, Boolean> notNull = value -> value != null;
 
     private RxUtils() {
     }
 
-    /**
-     * An observer that ignores what it gets, errors included.
-     */
     @SuppressWarnings("unchecked")
     public static <T> Observer<T> nop() {
         return (Observer<T>) NOP;
     }
 
-    /**
-     * Takes pairs of a server message and the text to show for it: a JsonRpcException with one of
-     * those messages becomes an ExplainedException with that text. Other errors pass unchanged.
-     */
     public static <T> Observable.Transformer<T, T> explainRpcErrors(String... serverAndUserMessages) {
         return source -> source.onErrorResumeNext(error -> {
             if (error instanceof JsonRpcException) {
@@ -72,10 +62,6 @@ public final class RxUtils {
         });
     }
 
-    /**
-     * An error handler: a server error that handled takes is done with, any other error goes to
-     * otherwise.
-     */
     public static Action1<Throwable> handleRpcError(Func1<RpcError, Boolean> handled, Action1<Throwable> otherwise) {
         return error -> {
             if (!(error instanceof JsonRpcException) || !handled.call(((JsonRpcException) error).mRpcError)) {
@@ -84,18 +70,12 @@ public final class RxUtils {
         };
     }
 
-    /**
-     * A server error with the text to show the user.
-     */
     public static class ExplainedException extends RuntimeException {
         public ExplainedException(String userMessage, Throwable cause) {
             super(userMessage, cause);
         }
     }
 
-    /**
-     * The picture at the address (http or a local one), read in the background.
-     */
     public static Observable<Bitmap> loadImageBitmapObservable(Context context, Uri uri) {
         return Observable.fromCallable(() -> {
             try (InputStream in = uri.getScheme().startsWith("http") ? new URL(uri.toString()).openStream()

@@ -18,9 +18,6 @@ public final class SocialManagerUtils {
     private SocialManagerUtils() {
     }
 
-    /**
-     * The network's id once signed in, or the error.
-     */
     public static Observable<Integer> loginObservable(com.androidsocialnetworks.lib.SocialNetwork socialNetwork) {
         return Observable.create(subscriber -> socialNetwork.requestLogin(new com.androidsocialnetworks.lib.SocialNetwork.LoginListener() {
             @Override
@@ -36,10 +33,6 @@ public final class SocialManagerUtils {
         }));
     }
 
-    /**
-     * Checks every minute that the network is still signed in, and tells the dependency (a
-     * CheckBox) when it is no longer.
-     */
     public static Subscription startSNcheckRoutine(Context context, com.androidsocialnetworks.lib.SocialNetwork socialNetwork,
                                                    Object snCheckDependency, SocialProvider socialProvider, ObjectMapper mapper) {
         return Observable.interval(1, TimeUnit.MINUTES)

@@ -26,9 +26,6 @@ public class GuideActionFabController {
         this.briefcaseHelper = briefcaseHelper;
     }
 
-    /**
-     * The bookmark button's label follows the briefcase until the subscription ends.
-     */
     public Subscription bindBookmarkAndNotesButton(Identifiable item, FloatingActionMenu menu, BaseAppActivity activity) {
         FloatingActionButton bookmarkButton = (FloatingActionButton) menu.findViewById(R.id.fab_bookmark);
         FloatingActionButton noteButton = (FloatingActionButton) menu.findViewById(R.id.fab_note);

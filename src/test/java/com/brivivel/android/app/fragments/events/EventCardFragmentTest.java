@@ -37,9 +37,6 @@ public class EventCardFragmentTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    /**
-     * Opens the card of an event from the hub's tab, as a tap on it does.
-     */
     static BaseAppActivity openCard(Type tab, String name) {
         return openCard(StandInRule.hub(), tab, name);
     }
@@ -72,9 +69,6 @@ public class EventCardFragmentTest {
         return into;
     }
 
-    /**
-     * The joined event that the card opened, once its features show.
-     */
     static List<String> openedFeatures(BaseAppActivity card) {
         BaseAppActivity stage = StandInRule.openNext(card);
         assertTrue(stage.getContentFragment() instanceof EventStageFragment);

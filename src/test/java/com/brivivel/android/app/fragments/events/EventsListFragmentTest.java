@@ -34,9 +34,6 @@ public class EventsListFragmentTest {
         return (RecyclerView) hub.findViewById(R.id.recycler_view);
     }
 
-    /**
-     * The names of the events the hub lists.
-     */
     static List<String> shown(MainActivity hub) {
         ListEventCardAdapter adapter = (ListEventCardAdapter) list(hub).getAdapter();
         List<String> names = new ArrayList<>();

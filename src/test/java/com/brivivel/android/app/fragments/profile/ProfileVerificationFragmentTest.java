@@ -52,7 +52,6 @@ public class ProfileVerificationFragmentTest {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent hub = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
-        // a new account has no name yet: the hub opens the profile to complete it
         assertEquals(ProfileSettingsFragment.class.getName(), hub.getStringExtra("fragment"));
     }
 
@@ -60,7 +59,6 @@ public class ProfileVerificationFragmentTest {
     public void pollsTheProfileWhileShown() {
         BaseAppActivity activity = openVerification("new@brivivel.test");
         standIn.server.confirmEmail("new@brivivel.test");
-        // the first check runs 5 seconds after the screen resumes
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -64,9 +64,6 @@ public class EventCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         items.add(new EventCardItem(section, section.getContentType(), section.getId()));
     }
 
-    /**
-     * Ends the feature previews; the adapter is done with.
-     */
     public void detachFeatures() {
         for (FeatureViewHolder holder : featureHolders) {
             holder.presenter.detachView();
@@ -117,7 +114,6 @@ public class EventCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((DescriptionViewHolder) holder).bind(event.card().description);
                 break;
             default:
-                // Feature sections are numbered after the two fixed ones.
                 ((FeatureViewHolder) holder).show(event.card().features.get(item.getSectionId() - 2));
                 break;
         }
@@ -132,9 +128,6 @@ public class EventCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    /**
-     * The names of a feature's speakers, sponsors or exhibitors.
-     */
     static class FeatureViewHolder extends RecyclerView.ViewHolder implements EventFeaturePresenter.View {
         final EventFeaturePresenter presenter;
         final TextView namesView;

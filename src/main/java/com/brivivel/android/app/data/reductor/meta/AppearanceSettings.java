@@ -39,9 +39,6 @@ public final class AppearanceSettings {
         }
     }
 
-    /**
-     * A colour the hub leaves out, or one that doesn't parse, keeps the current one.
-     */
     public static Action setColors(HubSettings.Colors colors) {
         return new Action(SET_COLORS, colors);
     }

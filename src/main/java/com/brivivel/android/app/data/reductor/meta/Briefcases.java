@@ -27,18 +27,12 @@ public final class Briefcases {
         }
     }
 
-    /**
-     * Action creators, built with Actions.from: the action's type is the method's name.
-     */
     public interface BriefcasesActions {
         Action add(Briefcase briefcase);
 
         Action sync();
     }
 
-    /**
-     * add puts the entry in place of the one with its id, or at the end.
-     */
     public static Reducer<State> reducer() {
         return (state, action) -> {
             if (!"add".equals(action.type)) {
