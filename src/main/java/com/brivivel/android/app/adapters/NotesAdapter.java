@@ -56,7 +56,9 @@ public class NotesAdapter extends RecyclerView.Adapter<BaseGuideDelegate.GuideVi
     @Override
     public void onBindViewHolder(BaseGuideDelegate.GuideViewHolder holder, int position) {
         Pair<Object, NoteBriefcase> note = notes.get(position);
-        FavoritesAdapter.bindRow(holder, FavoritesAdapter.title(note.first), note.second.text);
+        holder.titleView.setText(String.valueOf(note.first));
+        holder.subtitleView.setText(note.second.text);
+        holder.bookmarkView.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(NotesClickListener.create(this, position));
         holder.itemView.setOnLongClickListener(NotesLongClickListener.create(this, position));
     }

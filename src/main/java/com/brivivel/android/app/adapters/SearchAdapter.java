@@ -17,16 +17,27 @@ import org.threeten.bp.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.functions.Func6;
 
 /** Search results: section titles (features, session days) above the items found. */
 public class SearchAdapter extends ListRecyclerViewAdapter<Object, RecyclerView.ViewHolder> {
     private final Func1 dayTitle;
+    private Action1<Object> onItemClickListener;
 
     public SearchAdapter(Context context) {
+        this(context, SearchItemFunc::create);
+    }
+
+    SearchAdapter(Context context, Func6<Map, LocalDateTime, Context, LocalDateTime, LocalDateTime, DateTimeFormatter, Func1> dayTitles) {
         LocalDateTime today = LocalDate.now().atStartOfDay();
-        dayTitle = SearchItemFunc.create(new HashMap(), today, context, today.minusDays(1), today.plusDays(1),
+        dayTitle = dayTitles.call(new HashMap(), today, context, today.minusDays(1), today.plusDays(1),
                 Utils.monthDayFormatter(context));
+    }
+
+    public void setOnItemClickListener(Action1<Object> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     static Object buildItem(Map titles, LocalDateTime today, Context context, LocalDateTime yesterday,
@@ -55,5 +66,6 @@ public class SearchAdapter extends ListRecyclerViewAdapter<Object, RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = getItems().get(position);
         ((TextView) holder.itemView).setText(String.valueOf(item instanceof LocalDateTime ? dayTitle.call(item) : item));
+        holder.itemView.setOnClickListener(v -> onItemClickListener.call(item));
     }
 }

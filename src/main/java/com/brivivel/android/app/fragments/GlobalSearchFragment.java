@@ -41,6 +41,7 @@ public class GlobalSearchFragment extends BaseAppFragment implements GlobalSearc
         RecyclerView list = (RecyclerView) view.findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter = new SearchAdapter(getContext()));
+        adapter.setOnItemClickListener(contentSwitcher()::open);
         presenter = getBaseActivity().getAppStageComponent().globalSearchPresenter();
         presenter.attachView(this);
         presenter.createSearchEngine(getBaseActivity());

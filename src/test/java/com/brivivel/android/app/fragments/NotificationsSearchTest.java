@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StandInRule;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.brivivel.android.app.StandInRule.*;
 import static java.util.Arrays.asList;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsSearchTest {
@@ -42,6 +44,8 @@ public class NotificationsSearchTest {
     public void searchShowsAttendeesAndGuide() {
         BaseAppActivity search = search("brivivel");
         idleUntil(() -> rows(search).equals(asList("People", "Petra Vorhaus", "Speakers", "Sofia Holm")));
+        ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        assertTrue(openNext(search).getContentFragment() instanceof AttendeeProfileFragment);
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Pair;
 import android.view.View;
 
 import com.brivivel.android.app.R;
@@ -15,24 +14,13 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.Identifiable;
 import com.brivivel.android.app.data.reductor.meta.Briefcases;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
-import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
-import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
-import com.brivivel.android.app.fragments.guide.SponsorDetailsFragment;
 import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
 import com.brivivel.android.app.model.features.BookmarkableFeature;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
-import com.brivivel.android.app.model.features.items.Exhibitor;
-import com.brivivel.android.app.model.features.items.Session;
-import com.brivivel.android.app.model.features.items.Speaker;
-import com.brivivel.android.app.model.features.items.Sponsor;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
-import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment;
-import com.brivivel.android.app.ui.navigation.params.SessionParams;
-import com.brivivel.android.app.ui.navigation.params.SpeakerParams;
-import com.brivivel.android.app.ui.navigation.params.SponsorParams;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Triple;
 import com.brivivel.android.app.utils.Utils;
@@ -70,7 +58,7 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         Observable<List<Briefcase>> briefcases = RxStore.asObservable(briefcasesStore).map(BriefcaseStateMapper.getInstance());
         if (Boolean.TRUE.equals(getParams(this))) {
-            NotesAdapter notes = new NotesAdapter(this::open,
+            NotesAdapter notes = new NotesAdapter(contentSwitcher()::open,
                     note -> briefcaseHelper.saveLocal(new NoteBriefcase(note.targetId, "")));
             list.setAdapter(notes);
             addSubscription(briefcases.map(ContextListMapper.create(features, getContext()))
@@ -79,7 +67,7 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
             return;
         }
         FavoritesAdapter adapter = new FavoritesAdapter(getContext());
-        adapter.setOnItemClickListener(this::open);
+        adapter.setOnItemClickListener(contentSwitcher()::open);
         list.setAdapter(adapter);
         addSubscription(briefcases.map(BookmarkListMapper.create(this))
                 .switchMap(found -> {
@@ -93,18 +81,6 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
                     Observable.from((List<Object>) triples).subscribe(TripleConsumer.create(this));
                     adapter.swap(rows);
                 }));
-    }
-
-    void open(Object item) {
-        if (item instanceof Speaker) {
-            getBaseActivity().switchContent(ContentSwitcherCompat.asFragment(SpeakerParams.create((Speaker) item), SpeakerDetailsFragment.class));
-        } else if (item instanceof Sponsor) {
-            getBaseActivity().switchContent(ContentSwitcherCompat.asFragment(SponsorParams.create((Sponsor) item), SponsorDetailsFragment.class));
-        } else if (item instanceof Session) {
-            getBaseActivity().switchContent(ContentSwitcherCompat.asFragment(SessionParams.create((Session) item), SessionDetailsFragment.class));
-        } else {
-            Utils.showAlert(getActivity(), ((Exhibitor) item).name, ((Exhibitor) item).description);
-        }
     }
 
     static void access$1900(FavoritesFragment fragment) {

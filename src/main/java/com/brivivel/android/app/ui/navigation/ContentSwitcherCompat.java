@@ -4,22 +4,34 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.brivivel.android.app.activities.base.BaseAppActivity;
-import com.brivivel.android.app.fragments.base.BaseAppFragment;
-import com.brivivel.android.app.fragments.base.BaseFragment;
-import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
 import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.fragments.TimelineFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeesHostFragment;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.guide.AboutFragment;
 import com.brivivel.android.app.fragments.guide.ExhibitorsFragment;
 import com.brivivel.android.app.fragments.guide.PlacesFragment;
 import com.brivivel.android.app.fragments.guide.SessionDetailsFragment;
 import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
 import com.brivivel.android.app.fragments.guide.SpeakersFragment;
+import com.brivivel.android.app.fragments.guide.SponsorDetailsFragment;
 import com.brivivel.android.app.fragments.guide.SponsorsFragment;
+import com.brivivel.android.app.fragments.profile.ResetPasswordStep1Fragment;
 import com.brivivel.android.app.fragments.profile.ResetPasswordStep2Fragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.items.Exhibitor;
+import com.brivivel.android.app.model.features.items.Place;
+import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.model.features.items.Speaker;
+import com.brivivel.android.app.model.features.items.Sponsor;
 import com.brivivel.android.app.ui.navigation.params.ResetPasswordParams;
+import com.brivivel.android.app.ui.navigation.params.SessionParams;
+import com.brivivel.android.app.ui.navigation.params.SpeakerParams;
+import com.brivivel.android.app.ui.navigation.params.SponsorParams;
+import com.brivivel.android.app.utils.Utils;
 
 import java.io.Serializable;
 
@@ -89,6 +101,26 @@ public class ContentSwitcherCompat {
                 return new NotificationsFragment();
             default:
                 return null;
+        }
+    }
+
+    /**
+     * Opens a guide item or an attendee where the app shows it: its details, or a dialog with its
+     * text.
+     */
+    public void open(Object item) {
+        if (item instanceof Speaker) {
+            switchContent(ContentTypes.SPEAKER, SpeakerParams.create((Speaker) item));
+        } else if (item instanceof Session) {
+            switchContent(ContentTypes.SESSION, SessionParams.create((Session) item));
+        } else if (item instanceof Sponsor) {
+            fragment.getBaseActivity().switchContent(asFragment(SponsorParams.create((Sponsor) item), SponsorDetailsFragment.class));
+        } else if (item instanceof Attendee) {
+            fragment.getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(((Attendee) item).id).build());
+        } else if (item instanceof Exhibitor) {
+            Utils.showAlert(fragment.getActivity(), ((Exhibitor) item).name, ((Exhibitor) item).description);
+        } else if (item instanceof Place) {
+            Utils.showAlert(fragment.getActivity(), ((Place) item).name, ((Place) item).description);
         }
     }
 

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import static com.brivivel.android.app.StandInRule.idleUntil;
 import static com.brivivel.android.app.StandInRule.openFeature;

@@ -1,7 +1,6 @@
 package com.brivivel.android.app.fragments.profile;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
