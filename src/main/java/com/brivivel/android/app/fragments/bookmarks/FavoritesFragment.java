@@ -52,6 +52,7 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        features = ((FavoritesNotesPagerFragment) getParentFragment()).features;
         swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(FavoritesRefreshListener.create(this));
         RecyclerView list = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -120,6 +121,5 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
     public void injectMembers(AppStageComponent component) {
         briefcaseHelper = component.briefcaseHelper();
         briefcasesStore = component.briefcasesStore();
-        features = component.appConfigsCursor().getState().appConfig().data.getFeaturesByClass(BookmarkableFeature.class);
     }
 }

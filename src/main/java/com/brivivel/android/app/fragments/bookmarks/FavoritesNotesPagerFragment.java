@@ -14,16 +14,22 @@ import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.Identifiable;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.StreamResponse;
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.attendee.AttendeesConfig;
 import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
 import com.brivivel.android.app.model.features.BookmarkableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.fake.FakeAttendeeFeature;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.utils.AppStageInjectable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -37,6 +43,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppStageInjectable {
     BriefcaseHelper briefcaseHelper;
+    RpcApi rpcApi;
     List<BookmarkableFeature> features;
     ViewPager pager;
 
@@ -49,6 +56,21 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pager = (ViewPager) view.findViewById(R.id.view_pager);
+        view.findViewById(R.id.favorites_tab).setOnClickListener(PagerClickListener.create(this));
+        view.findViewById(R.id.notes_tab).setOnClickListener(PagerViewClickListener.create(this));
+        addSubscription(rpcApi.attendeesInitialConfig(AttendeesConfig.search(null))
+                .map(StreamResponse::items)
+                .onErrorReturn(error -> Collections.emptyList())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(attendees -> showPages(view, attendees)));
+        briefcaseHelper.sync();
+    }
+
+    /**
+     * The pages and counts, once the event's attendees are there to be among the favorites.
+     */
+    void showPages(View view, List<Attendee> attendees) {
+        features.add(0, new FakeAttendeeFeature(attendees, null, getContext()));
         pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
@@ -60,8 +82,6 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
                 return ContentSwitcherCompat.asFragment(position == 1, FavoritesFragment.class);
             }
         });
-        view.findViewById(R.id.favorites_tab).setOnClickListener(PagerClickListener.create(this));
-        view.findViewById(R.id.notes_tab).setOnClickListener(PagerViewClickListener.create(this));
         Observable<List<Briefcase>> briefcases = briefcaseHelper.getBriefcaseObservable()
                 .observeOn(AndroidSchedulers.mainThread());
         addSubscription(Observable.from(features).reduce(new HashSet<String>(), FeatureSetReducer.getInstance())
@@ -69,7 +89,6 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
                 .subscribe(CountTextConsumer.create((TextView) view.findViewById(R.id.favorites_count))));
         addSubscription(briefcases.map(PagerListMapper.create(this))
                 .subscribe(CountTextConsumer.create((TextView) view.findViewById(R.id.notes_count))));
-        briefcaseHelper.sync();
     }
 
     static Object access$1700(FeatureBriefcaseGroup group) {
@@ -170,6 +189,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
     @Override
     public void injectMembers(AppStageComponent component) {
         briefcaseHelper = component.briefcaseHelper();
+        rpcApi = component.rpcApi();
         features = component.appConfigsCursor().getState().appConfig().data.getFeaturesByClass(BookmarkableFeature.class);
     }
 }

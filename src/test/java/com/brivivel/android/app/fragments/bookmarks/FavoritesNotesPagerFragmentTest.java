@@ -41,15 +41,16 @@ public class FavoritesNotesPagerFragmentTest {
         component().rpcApi().syncBriefcases(otherDevice).toBlocking().single();
         component().followBookmarkController().toggleBookmark("summit-sp-1");
         component().followBookmarkController().toggleBookmark("summit-se-4");
+        component().followBookmarkController().toggleBookmark("acc-pre");
 
         people.findViewById(R.id.fab).performClick();
         BaseAppActivity favorites = openNext(people);
         TextView notesCount = (TextView) favorites.findViewById(R.id.notes_count);
         idleUntil(() -> "1".equals(notesCount.getText().toString()));
-        assertEquals("2", ((TextView) favorites.findViewById(R.id.favorites_count)).getText().toString());
+        assertEquals("3", ((TextView) favorites.findViewById(R.id.favorites_count)).getText().toString());
         List<String> rows = rows(favorites);
-        assertEquals(asList("Speakers", "Ingrid Berg", "Schedule"), rows.subList(0, 3));
-        assertEquals("Metrics that matter", rows.get(4));
+        assertEquals(asList("People", "Petra Vorhaus", "Speakers", "Ingrid Berg", "Schedule"), rows.subList(0, 5));
+        assertEquals("Metrics that matter", rows.get(6));
 
         favorites.findViewById(R.id.notes_tab).performClick();
         ViewPager pager = (ViewPager) favorites.findViewById(R.id.view_pager);
@@ -62,7 +63,7 @@ public class FavoritesNotesPagerFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         idleUntil(() -> "0".equals(notesCount.getText().toString()));
 
-        ((RecyclerView) favorites.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        ((RecyclerView) favorites.findViewById(R.id.recycler_view)).getChildAt(3).performClick();
         assertTrue(openNext(favorites).getContentFragment() instanceof SpeakerDetailsFragment);
     }
 }
