@@ -143,7 +143,6 @@ final class Backend {
         }
     }
 
-
     synchronized JsonNode call(String method, ObjectNode params, Caller caller) throws RpcError {
         if ("hubSettings".equals(method)) {
             return hubSettings();
@@ -679,7 +678,6 @@ final class Backend {
         return post;
     }
 
-
     synchronized void setPhotoBaseUrl(String url) {
         photoBaseUrl = url;
     }
@@ -720,7 +718,6 @@ final class Backend {
         }
         return ev.checkedIn.contains(account(email).id);
     }
-
 
     private Account account(String email) {
         Account acc = findByEmail(email);

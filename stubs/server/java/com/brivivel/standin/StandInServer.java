@@ -87,7 +87,6 @@ public final class StandInServer {
         return backend.isCheckedIn(eventId, email);
     }
 
-
     private void servePhoto(HttpExchange exchange) throws IOException {
         byte[] photo = backend.photo(exchange.getRequestURI().getPath().substring("/photos/".length()));
         exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);

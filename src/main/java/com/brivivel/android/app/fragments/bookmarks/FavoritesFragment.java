@@ -11,7 +11,6 @@ import com.brivivel.android.app.adapters.FavoritesAdapter;
 import com.brivivel.android.app.adapters.NotesAdapter;
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
-import com.brivivel.android.app.data.Identifiable;
 import com.brivivel.android.app.data.reductor.meta.Briefcases;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.briefcase.Briefcase;
@@ -94,14 +93,7 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
     }
 
     static Object access$2100(FavoritesFragment fragment, BookmarkBriefcase bookmark) {
-        for (BookmarkableFeature feature : fragment.features) {
-            for (Identifiable item : feature.getBookmarkableItems()) {
-                if (item.getId().equals(bookmark.targetId)) {
-                    return item;
-                }
-            }
-        }
-        return null;
+        return FavoritesNotesPagerFragment.find(fragment.features, bookmark.targetId);
     }
 
     static void access$2200(FavoritesFragment fragment, Triple<String, FeatureBriefcaseGroup, List> group) {

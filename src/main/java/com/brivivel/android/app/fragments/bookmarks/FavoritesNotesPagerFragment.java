@@ -115,17 +115,27 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         List<Pair<Object, NoteBriefcase>> notes = new ArrayList<>();
         for (Object briefcase : briefcases) {
             if (briefcase instanceof NoteBriefcase && !((NoteBriefcase) briefcase).text.isEmpty()) {
-                Object targetId = NoteTargetIdMapper.getInstance().call(briefcase);
-                for (BookmarkableFeature feature : (List<BookmarkableFeature>) features) {
-                    for (Identifiable item : feature.getBookmarkableItems()) {
-                        if (item.getId().equals(targetId)) {
-                            notes.add(Pair.create(item, (NoteBriefcase) briefcase));
-                        }
-                    }
+                Identifiable item = find(features, (String) NoteTargetIdMapper.getInstance().call(briefcase));
+                if (item != null) {
+                    notes.add(Pair.create(item, (NoteBriefcase) briefcase));
                 }
             }
         }
         return notes;
+    }
+
+    /**
+     * The item of the features with the id, or null.
+     */
+    static Identifiable find(List<BookmarkableFeature> features, String id) {
+        for (BookmarkableFeature feature : features) {
+            for (Identifiable item : feature.getBookmarkableItems()) {
+                if (item.getId().equals(id)) {
+                    return item;
+                }
+            }
+        }
+        return null;
     }
 
     static Object access$2800(Set ids, BookmarkableFeature feature) {

@@ -11,7 +11,6 @@ import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
 import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
 import com.brivivel.android.app.model.features.items.Exhibitor;
 import com.brivivel.android.app.utils.AppStageInjectable;
-import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 
 import java.util.List;
@@ -27,7 +26,7 @@ public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, Exh
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new ExhibitorsAdapter(getActivity(), bookmarkController);
-        adapter.setOnItemClickListener(exhibitor -> Utils.showAlert(getActivity(), exhibitor.name, exhibitor.description));
+        adapter.setOnItemClickListener(contentSwitcher()::open);
         setupList((RecyclerView) view.findViewById(R.id.recycler_view), adapter);
     }
 

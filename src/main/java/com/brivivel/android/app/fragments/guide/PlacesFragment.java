@@ -13,7 +13,6 @@ import com.brivivel.android.app.model.features.guide.list.PlacesFeature;
 import com.brivivel.android.app.model.features.items.Group;
 import com.brivivel.android.app.model.features.items.Place;
 import com.brivivel.android.app.utils.AppStageInjectable;
-import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public class PlacesFragment extends SearchableFeatureFragment<Place, PlacesFeatu
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new PlacesAdapter(getActivity(), bookmarkController, true);
-        adapter.setOnItemClickListener(place -> Utils.showAlert(getActivity(), place.name, place.description));
+        adapter.setOnItemClickListener(contentSwitcher()::open);
         setupList((RecyclerView) view.findViewById(R.id.recycler_view), adapter);
     }
 

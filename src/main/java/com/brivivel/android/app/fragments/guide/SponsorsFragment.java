@@ -10,8 +10,6 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
 import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
 import com.brivivel.android.app.model.features.items.Sponsor;
-import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
-import com.brivivel.android.app.ui.navigation.params.SponsorParams;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.DataUtils;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
@@ -29,8 +27,7 @@ public class SponsorsFragment extends SearchableFeatureFragment<Sponsor, Sponsor
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new SponsorsAdapter(getActivity(), bookmarkController);
-        adapter.setOnItemClickListener(sponsor -> getBaseActivity().switchContent(
-                ContentSwitcherCompat.asFragment(SponsorParams.create(sponsor), SponsorDetailsFragment.class)));
+        adapter.setOnItemClickListener(contentSwitcher()::open);
         setupList((RecyclerView) view.findViewById(R.id.recycler_view), adapter);
     }
 
