@@ -70,21 +70,12 @@ public class FlowUtilsTest {
     }
 
     @Test
-    public void bannedAttendeeIsOnlyTold() {
-        standIn.signIn("banned@brivivel.test");
-        MainActivity main = StandInRule.hub();
-        StandInRule.menu(main, R.id.action_profile);
-        String restricted = main.getString(R.string.profile_restricted_info_message);
-        idleUntil(() -> restricted.equals(dialogMessage()));
-        assertNull(shadowOf(main).peekNextStartedActivity());
-    }
-
-    @Test
-    public void bannedAttendeeWhoLogsOutIsAskedToSignUp() {
+    public void bannedAttendeeIsOnlyToldAndAfterLoggingOutAskedToSignUp() {
         standIn.signIn("banned@brivivel.test");
         MainActivity main = StandInRule.hub();
         StandInRule.menu(main, R.id.action_profile);
         idleUntil(() -> main.getString(R.string.profile_restricted_info_message).equals(dialogMessage()));
+        assertNull(shadowOf(main).peekNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
 
         StandInRule.menu(main, R.id.action_settings);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,23 +57,12 @@ public class EventCardFragmentTest {
         card.findViewById(R.id.join_button).performClick();
     }
 
-    static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
     static List<String> openedFeatures(BaseAppActivity card) {
         BaseAppActivity stage = StandInRule.openNext(card);
         assertTrue(stage.getContentFragment() instanceof EventStageFragment);
         ViewGroup features = (ViewGroup) stage.findViewById(R.id.features_list);
         idleUntil(() -> features.getChildCount() > 0);
-        return texts(features, new ArrayList<>());
+        return StandInRule.texts(features, new ArrayList<>());
     }
 
     @Test
@@ -82,7 +70,7 @@ public class EventCardFragmentTest {
         BaseAppActivity card = openCard(Type.FEATURED, "Nordic Product Summit");
         RecyclerView sections = (RecyclerView) card.findViewById(R.id.recycler_view);
         idleUntil(() -> sections.getChildCount() > 0);
-        String shown = String.join("|", texts(sections, new ArrayList<>()));
+        String shown = String.join("|", StandInRule.texts(sections, new ArrayList<>()));
         assertTrue(shown, shown.startsWith(card.getString(R.string.location) + "|Oslo Congress Centre|"
                 + card.getString(R.string.description) + "|"));
         assertTrue(shown, shown.contains(card.getString(R.string.featured_feature, "Speakers") + "|Ingrid Berg\n"));
