@@ -15,7 +15,6 @@ import com.brivivel.android.app.utils.StickyHeaderSectionIndexer;
  */
 public class StickyHeaderLayout extends FrameLayout {
     private StickyHeaderSectionIndexer indexer;
-    private int section = -1;
 
     public StickyHeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,12 +33,19 @@ public class StickyHeaderLayout extends FrameLayout {
             View list = ((View) getParent()).findViewById(R.id.recycler_view);
             RecyclerView.Adapter adapter = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter() : null;
             indexer = adapter instanceof StickyHeaderSectionIndexer ? (StickyHeaderSectionIndexer) adapter : null;
+            if (indexer != null) {
+                adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        list.post(() -> doTheStickyThing((RecyclerView) list, indexer));
+                    }
+                });
+            }
         }
         int current = indexer == null || firstVisiblePos < 0 ? -1 : indexer.getSectionForPosition(firstVisiblePos);
         findViewById(R.id.sticky_content).setVisibility(current < 0 ? View.INVISIBLE : View.VISIBLE);
-        if (current >= 0 && current != section) {
+        if (current >= 0) {
             indexer.updateHeaderView(this, current);
         }
-        section = current;
     }
 }

@@ -163,6 +163,8 @@ public class TimelineFragmentTest {
         idleUntil(() -> StandInRule.rows(editor).equals(asList("Petra Vorhaus")));
         ((RecyclerView) editor.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         idleUntil(() -> editor.getContentFragment() instanceof SendMessageFragment);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.app_toolbar).getVisibility());
+        assertEquals(editor.getString(R.string.timeline_new_post), String.valueOf(editor.getTitle()));
         assertEquals("Coffee with @Petra Vorhaus ",
                 ((EditText) editor.findViewById(R.id.message_edit_text)).getText().toString());
 
@@ -203,6 +205,8 @@ public class TimelineFragmentTest {
         post(timeline, "Our booth").findViewById(R.id.post_photo).performClick();
         BaseAppActivity viewer = StandInRule.openNext(timeline);
         assertTrue(viewer.getContentFragment() instanceof PhotoDetailsFragment);
+        android.content.res.TypedArray bar = viewer.findViewById(R.id.toolbar).getContext().obtainStyledAttributes(new int[]{R.attr.colorControlNormal});
+        assertEquals(android.graphics.Color.WHITE, bar.getColor(0, 0) | 0xFF000000);
         idleUntil(() -> viewer.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(View.GONE, viewer.findViewById(R.id.photo_error).getVisibility());
         assertEquals(480, ((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) viewer.findViewById(R.id.photo)).getSWidth());

@@ -49,6 +49,12 @@ public class BaseAppActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         View content = findViewById(R.id.content_frame);
         content.getViewTreeObserver().addOnGlobalLayoutListener(() -> onContentLayout(content));
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            Fragment fragment = getContentFragment();
+            if (fragment instanceof BaseFragment) {
+                setupTitle((BaseFragment) fragment);
+            }
+        });
 
         Fragment current = getContentFragment();
         if (current instanceof BaseFragment) {
@@ -97,7 +103,6 @@ public class BaseAppActivity extends AppCompatActivity {
                 .addToBackStack(null)
                 .commit();
         getSupportFragmentManager().executePendingTransactions();
-        setupTitle(fragment);
     }
 
     public void setupTitle(BaseFragment fragment) {
@@ -135,10 +140,6 @@ public class BaseAppActivity extends AppCompatActivity {
             return;
         }
         super.onBackPressed();
-        fragment = getContentFragment();
-        if (fragment instanceof BaseFragment && !isFinishing()) {
-            setupTitle((BaseFragment) fragment);
-        }
     }
 
     private void onContentLayout(View content) {

@@ -44,7 +44,7 @@ public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.
         holder.reminderView.setOnCheckedChangeListener(null);
         holder.reminderView.setChecked(reminderController.isReminderSet(session.id));
         holder.reminderView.setOnCheckedChangeListener((button, checked) -> {
-            reminderController.setReminder(session.id, checked);
+            reminderController.setReminder(session, checked);
             rebind.call(position);
         });
     }

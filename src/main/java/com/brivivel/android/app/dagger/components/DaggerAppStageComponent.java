@@ -348,7 +348,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.provideTimeLineAgregatorProvider = () -> module.provideTimeLineAgregator();
 
     this.provideSessionReminderControllerProvider =
-        () -> module.provideSessionReminderController(provideSharedPreferencesProvider.get());
+        () -> module.provideSessionReminderController(provideContextProvider.get(), provideSharedPreferencesProvider.get());
 
     this.speakersFragmentMembersInjector =
         SpeakersFragment_MembersInjector.create(provideAppConfigsCursorProvider, provideFollowBookmarkControllerProvider);

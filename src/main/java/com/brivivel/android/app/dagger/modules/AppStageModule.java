@@ -280,8 +280,8 @@ public class AppStageModule {
     }
 
     @Provides
-    public SessionReminderController provideSessionReminderController(@ForApplication SharedPreferences preferences) {
-        return new SessionReminderController(preferences);
+    public SessionReminderController provideSessionReminderController(Context context, @ForApplication SharedPreferences preferences) {
+        return new SessionReminderController(context, preferences);
     }
 
     @Provides

@@ -75,8 +75,8 @@ public class AttendeesHostFragment extends BaseAppFragment {
         peopleView.setChecked(people);
         leaderboardView.setChecked(!people);
         titleView.setText(people ? R.string.people : R.string.leaderboard);
-        sortByView.setVisibility(people ? View.VISIBLE : View.GONE);
-        leaderboardInfo.setVisibility(people ? View.GONE : View.VISIBLE);
+        ((View) sortByView.getParent()).setVisibility(people ? View.VISIBLE : View.GONE);
+        ((View) leaderboardInfo.getParent()).setVisibility(people ? View.GONE : View.VISIBLE);
         onSpaceClicked();
     }
 

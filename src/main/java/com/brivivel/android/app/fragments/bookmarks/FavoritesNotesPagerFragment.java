@@ -58,6 +58,13 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         pager = (ViewPager) view.findViewById(R.id.view_pager);
         view.findViewById(R.id.favorites_tab).setOnClickListener(PagerClickListener.create(this));
         view.findViewById(R.id.notes_tab).setOnClickListener(PagerViewClickListener.create(this));
+        select(view, 0);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(view, position);
+            }
+        });
         addSubscription(rpcApi.attendeesInitialConfig(AttendeesConfig.search(null))
                 .map(StreamResponse::items)
                 .onErrorReturn(error -> Collections.emptyList())
@@ -89,6 +96,13 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
                 .subscribe(CountTextConsumer.create((TextView) view.findViewById(R.id.favorites_count))));
         addSubscription(briefcases.map(PagerListMapper.create(this))
                 .subscribe(CountTextConsumer.create((TextView) view.findViewById(R.id.notes_count))));
+    }
+
+    static void select(View view, int page) {
+        view.findViewById(R.id.favorites_tab).setSelected(page == 0);
+        view.findViewById(R.id.favorites_count).setSelected(page == 0);
+        view.findViewById(R.id.notes_tab).setSelected(page == 1);
+        view.findViewById(R.id.notes_count).setSelected(page == 1);
     }
 
     static Object access$1700(FeatureBriefcaseGroup group) {

@@ -188,6 +188,7 @@ public abstract class SocialDetailsFragment extends BaseAppFragment {
             for (Place place : itemData.places) {
                 TextView row = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_details_link, places, false);
                 row.setText(place.name);
+                row.setOnClickListener(v -> contentSwitcher().open(place));
                 places.addView(row);
             }
         }

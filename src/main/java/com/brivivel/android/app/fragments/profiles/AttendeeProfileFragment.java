@@ -13,7 +13,9 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.ChatFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
@@ -25,14 +27,15 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * An attendee's profile: name, position and company, and what they liked and replied to on the
- * timeline. AttendeeProfileFragmentBuilder opens it.
+ * An attendee's profile: name, position and company unless the hub hides them, and what they
+ * liked and replied to on the timeline. AttendeeProfileFragmentBuilder opens it.
  */
 public class AttendeeProfileFragment extends BaseAppFragment implements AttendeeProfileHost,
         BaseSocialContentAdapter.SocialAdapterContainer, AppStageInjectable {
     String attendeeId;
     RpcApi rpcApi;
     SocialProvider socialProvider;
+    AppSettingsProvider settingsProvider;
     private BaseSocialContentAdapter storiesAdapter;
     private Observable<Attendee> attendeeObservable;
 
@@ -55,7 +58,9 @@ public class AttendeeProfileFragment extends BaseAppFragment implements Attendee
             getActivity().setTitle(name);
             ((TextView) view.findViewById(R.id.profile_name)).setText(name);
             List<String> details = new ArrayList<>();
-            for (String detail : new String[]{attendee.position, attendee.company}) {
+            HubSettings settings = settingsProvider.getHubSettings();
+            for (String detail : new String[]{settings.hideProfilePosition ? null : attendee.position,
+                    settings.hideProfileCompany ? null : attendee.company}) {
                 if (!TextUtils.isEmpty(detail)) {
                     details.add(detail);
                 }
@@ -86,5 +91,6 @@ public class AttendeeProfileFragment extends BaseAppFragment implements Attendee
     public void injectMembers(AppStageComponent component) {
         rpcApi = component.rpcApi();
         socialProvider = component.socialProvider();
+        settingsProvider = component.appSettingsProvider();
     }
 }

@@ -7,8 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Which guide items and attendees the user bookmarked, as the briefcase says at the last
- * updateBookmarks(), and bookmarking them.
+ * Which guide items and attendees the user bookmarked, as the briefcase says, and bookmarking them.
  */
 public class FollowBookmarkController {
     private final BriefcaseHelper briefcaseHelper;
@@ -16,7 +15,7 @@ public class FollowBookmarkController {
 
     public FollowBookmarkController(BriefcaseHelper briefcaseHelper) {
         this.briefcaseHelper = briefcaseHelper;
-        updateBookmarks();
+        briefcaseHelper.getBriefcaseObservable().subscribe(briefcases -> updateBookmarks());
     }
 
     public synchronized void updateBookmarks() {

@@ -3,6 +3,7 @@ package com.brivivel.android.app.fragments.attendees;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.R;
@@ -33,17 +34,24 @@ public class AttendeesHostFragmentTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
+    static void sortBy(BaseAppActivity host, int choice) {
+        host.findViewById(R.id.sort_by).performClick();
+        RecyclerView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        choices.measure(0, 0);
+        choices.layout(0, 0, 480, 800);
+        choices.getChildAt(choice).performClick();
+    }
+
     @Test
     public void peopleAreSortedAsPickedAndTheLeaderboardRanksThem() {
         BaseAppActivity host = openFeature(standIn, "People");
         idleUntil(() -> rows(host).equals(asList("A", "Anna Lindqvist", "P", "Petra Vorhaus", "S", "Sam Sozial")));
+        TextView sticky = (TextView) host.findViewById(R.id.sticky_header_layout).findViewById(R.id.header_text_view);
+        idleUntil(() -> "A".equals(sticky.getText().toString()));
+        sortBy(host, 1);
+        idleUntil(() -> "L".equals(sticky.getText().toString()));
 
-        host.findViewById(R.id.sort_by).performClick();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        RecyclerView choices = dialog.getRecyclerView();
-        choices.measure(0, 0);
-        choices.layout(0, 0, 480, 800);
-        choices.getChildAt(3).performClick();
+        sortBy(host, 3);
         idleUntil(() -> rows(host).equals(asList("Petra Vorhaus", "Sam Sozial", "Anna Lindqvist")));
         assertEquals(View.GONE, host.findViewById(R.id.sticky_header_layout).getVisibility());
 
@@ -53,10 +61,12 @@ public class AttendeesHostFragmentTest {
         host.findViewById(R.id.info).performClick();
         assertTrue(dialogMessage().startsWith("Check in: 20\nPost: 10"));
 
+        StandInRule.component().appSettingsProvider().getHubSettings().hideProfileCompany = true;
         ((RecyclerView) host.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
         BaseAppActivity profile = StandInRule.openNext(host);
         assertTrue(profile.getContentFragment() instanceof AttendeeProfileFragment);
         idleUntil(() -> "Sam Sozial".equals(String.valueOf(profile.getTitle())));
+        assertEquals("Community Lead", ((TextView) profile.findViewById(R.id.profile_details)).getText().toString());
 
         RecyclerView stories = (RecyclerView) profile.findViewById(R.id.recycler_view);
         idleUntil(() -> stories.getAdapter().getItemCount() == 2);

@@ -9,6 +9,7 @@ import com.brivivel.android.app.StandInRule;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment;
 import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
 
 import org.junit.Rule;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.List;
 
 import static com.brivivel.android.app.StandInRule.component;
@@ -37,9 +37,8 @@ public class FavoritesNotesPagerFragmentTest {
     @Test
     public void bookmarksAndNotesFromTheServerAreListedCountedAndOpened() {
         BaseAppActivity people = openFeature(standIn, "People");
-        List<Briefcase> otherDevice = Collections.singletonList(new NoteBriefcase("summit-sp-2", "Ask about tokens"));
+        List<Briefcase> otherDevice = asList(new NoteBriefcase("summit-sp-2", "Ask about tokens"), new BookmarkBriefcase("summit-sp-1", true));
         component().rpcApi().syncBriefcases(otherDevice).toBlocking().single();
-        component().followBookmarkController().toggleBookmark("summit-sp-1");
         component().followBookmarkController().toggleBookmark("summit-se-4");
         component().followBookmarkController().toggleBookmark("acc-pre");
 
@@ -48,6 +47,8 @@ public class FavoritesNotesPagerFragmentTest {
         TextView notesCount = (TextView) favorites.findViewById(R.id.notes_count);
         idleUntil(() -> "1".equals(notesCount.getText().toString()));
         assertEquals("3", ((TextView) favorites.findViewById(R.id.favorites_count)).getText().toString());
+        assertTrue(component().followBookmarkController().isBookmarked("summit-sp-1"));
+        assertTrue(favorites.findViewById(R.id.favorites_tab).isSelected());
         List<String> rows = rows(favorites);
         assertEquals(asList("People", "Petra Vorhaus", "Speakers", "Ingrid Berg", "Schedule"), rows.subList(0, 5));
         assertEquals("Metrics that matter", rows.get(6));
@@ -55,6 +56,7 @@ public class FavoritesNotesPagerFragmentTest {
         favorites.findViewById(R.id.notes_tab).performClick();
         ViewPager pager = (ViewPager) favorites.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
+        assertTrue(favorites.findViewById(R.id.notes_tab).isSelected() && !favorites.findViewById(R.id.favorites_tab).isSelected());
         RecyclerView notes = (RecyclerView) pager.getChildAt(1).findViewById(R.id.recycler_view);
         notes.measure(0, 0);
         notes.layout(0, 0, 480, 800);

@@ -1,5 +1,8 @@
 package com.brivivel.android.app.fragments.guide;
 
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,6 +30,7 @@ import static com.brivivel.android.app.StandInRule.rows;
 import static com.brivivel.android.app.StandInRule.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,18 +55,19 @@ public class SpeakersFragmentTest {
     public void speakersAreGroupedByLetterAndSearched() {
         BaseAppActivity speakers = openFeature(standIn, "Speakers");
         idleUntil(() -> rows(speakers).equals(asList("B", "Ingrid Berg", "H", "Sofia Holm", "L", "Mikko Laine", "N", "Lars Nielsen")));
+        TextView sticky = (TextView) speakers.findViewById(R.id.sticky_header_layout).findViewById(R.id.header_text_view);
+        idleUntil(() -> "B".equals(sticky.getText().toString()));
         ((EditText) speakers.findViewById(R.id.search_edit_text)).setText("polar");
         idleUntil(() -> rows(speakers).equals(asList("L", "Mikko Laine")));
 
         RecyclerView list = (RecyclerView) speakers.findViewById(R.id.recycler_view);
         list.getChildAt(1).findViewById(R.id.guide_bookmark).performClick();
         assertTrue(StandInRule.component().followBookmarkController().isBookmarked("summit-sp-2"));
-        TextView sticky = (TextView) speakers.findViewById(R.id.header_text_view);
         idleUntil(() -> "L".equals(sticky.getText().toString()));
     }
 
     @Test
-    public void speakerDetailsShowContactsPlacesAndSessionsByDay() {
+    public void speakerDetailsShowContactsPlacesAndSessionsByDay() throws Exception {
         BaseAppActivity speakers = openFeature(standIn, "Speakers");
         idleUntil(() -> rows(speakers).contains("Ingrid Berg"));
         BaseAppActivity details = openDetails(speakers, "Ingrid Berg");
@@ -71,8 +77,23 @@ public class SpeakersFragmentTest {
         assertTrue(shown, shown.startsWith("Ingrid Berg|VP Product\nFjordsoft|Ingrid leads product at Fjordsoft.|"
                 + "ingrid@brivivel.test|ingridberg|Where to find|Main Hall|Schedule|Today|09:00 – 09:45|Opening keynote|Main Hall|"));
         assertTrue(shown, shown.contains("|Tomorrow|15:00 – 16:00|Closing panel|"));
+        ((ViewGroup) details.findViewById(R.id.details_places)).getChildAt(1).performClick();
+        assertEquals("Ground floor, keynotes.", StandInRule.dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
 
         ViewGroup sessions = (ViewGroup) details.findViewById(R.id.sessions_layout);
+        sessions.getChildAt(2).findViewById(R.id.session_reminder).performClick();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) details.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                alarm.triggerAtTime);
+        alarm.operation.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) details.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Opening keynote", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
+        sessions.getChildAt(2).findViewById(R.id.session_reminder).performClick();
+        assertNull(alarms.peekNextScheduledAlarm());
+
         sessions.getChildAt(2).performClick();
         BaseAppActivity session = StandInRule.openNext(details);
         assertTrue(session.getContentFragment() instanceof SessionDetailsFragment);
