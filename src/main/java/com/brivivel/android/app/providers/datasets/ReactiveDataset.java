@@ -8,11 +8,12 @@ import rx.subjects.BehaviorSubject;
 /**
  * A value loaded from the server and kept for its observers. The first observer starts the load;
  * update() reloads at once, whether or not its result is subscribed, and every observer sees the
- * new value.
+ * new value. When loads overlap, only the newest one's value is kept.
  */
 public abstract class ReactiveDataset<T> {
     private final BehaviorSubject<T> subject = BehaviorSubject.create();
     private Observable<T> loading;
+    private int loads;
 
     protected abstract Observable<T> load();
 
@@ -29,13 +30,20 @@ public abstract class ReactiveDataset<T> {
     }
 
     public synchronized Observable<T> update() {
+        int load = ++loads;
         Observable<T> result = load()
-                .doOnNext(subject::onNext)
+                .doOnNext(value -> keep(load, value))
                 .doOnTerminate(this::loaded)
                 .cache();
         loading = result;
         result.subscribe(RxUtils.nop());
         return result;
+    }
+
+    private synchronized void keep(int load, T value) {
+        if (load == loads) {
+            subject.onNext(value);
+        }
     }
 
     private synchronized void loaded() {
