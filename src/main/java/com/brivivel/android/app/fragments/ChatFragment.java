@@ -32,6 +32,7 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * Private messages with another attendee, reloaded every 10 s; what fails to send is kept until a tap
@@ -42,6 +43,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     private Long remoteUserId;
     private final List<String[]> failed = new ArrayList<>();
     private Uri pickedImage;
+    private SerialSubscription refreshes;
 
     public static ChatFragment newInstance(String attendeeId) {
         Bundle args = new Bundle();
@@ -103,7 +105,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     }
 
     static void refresh(ChatFragment fragment) {
-        fragment.addSubscription(fragment.socialProvider.chatMessages(fragment.remoteUserId)
+        fragment.refreshes.set(fragment.socialProvider.chatMessages(fragment.remoteUserId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragment::show, error -> timber.log.Timber.w(error, "chat messages")));
     }
@@ -111,6 +113,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     static void setRemoteUserId(ChatFragment fragment, Long id) {
         fragment.remoteUserId = id;
         fragment.getView().findViewById(R.id.send).setEnabled(true);
+        fragment.addSubscription(fragment.refreshes = new SerialSubscription());
         Scheduler.Worker poll = AndroidSchedulers.mainThread().createWorker();
         poll.schedulePeriodically(ChatRefreshAction.create(fragment), 0, 10, TimeUnit.SECONDS);
         fragment.addSubscription(poll);

@@ -198,6 +198,7 @@ public class TimelineFragmentTest {
 
         BaseAppActivity editor = StandInRule.openNext(camera);
         assertTrue(editor.getContentFragment() instanceof SendMessageFragment);
+        idleUntil(() -> ((EditText) editor.findViewById(R.id.message_edit_text)).getText().toString().equals(" #NordicSummit"));
         ((EditText) editor.findViewById(R.id.message_edit_text)).setText("Our booth");
         ((SendMessageFragment) editor.getContentFragment()).sendMessage();
         idleUntil(() -> posts(timeline).contains("Our booth"));

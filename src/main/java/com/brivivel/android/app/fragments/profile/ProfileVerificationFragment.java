@@ -39,7 +39,6 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
         super.onCreate(savedInstanceState);
         SignUpParams params = getParams(this);
         email = params.email();
-        email = params.email();
     }
 
     @Override

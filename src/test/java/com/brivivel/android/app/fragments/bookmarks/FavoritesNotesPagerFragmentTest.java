@@ -45,8 +45,9 @@ public class FavoritesNotesPagerFragmentTest {
         people.findViewById(R.id.fab).performClick();
         BaseAppActivity favorites = openNext(people);
         TextView notesCount = (TextView) favorites.findViewById(R.id.notes_count);
-        idleUntil(() -> "1".equals(notesCount.getText().toString()));
-        assertEquals("3", ((TextView) favorites.findViewById(R.id.favorites_count)).getText().toString());
+        TextView favoritesCount = (TextView) favorites.findViewById(R.id.favorites_count);
+        idleUntil(() -> "1".equals(notesCount.getText().toString()) && "3".equals(favoritesCount.getText().toString())
+                && rows(favorites).contains("Ingrid Berg"));
         assertTrue(component().followBookmarkController().isBookmarked("summit-sp-1"));
         assertTrue(favorites.findViewById(R.id.favorites_tab).isSelected());
         List<String> rows = rows(favorites);
@@ -58,8 +59,11 @@ public class FavoritesNotesPagerFragmentTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(favorites.findViewById(R.id.notes_tab).isSelected() && !favorites.findViewById(R.id.favorites_tab).isSelected());
         RecyclerView notes = (RecyclerView) pager.getChildAt(1).findViewById(R.id.recycler_view);
-        notes.measure(0, 0);
-        notes.layout(0, 0, 480, 800);
+        idleUntil(() -> {
+            notes.measure(0, 0);
+            notes.layout(0, 0, 480, 800);
+            return notes.getChildCount() > 0;
+        });
         assertEquals("Ask about tokens", ((TextView) notes.getChildAt(0).findViewById(R.id.guide_subtitle)).getText().toString());
         notes.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

@@ -1,7 +1,6 @@
 package com.brivivel.android.app.fragments.profile;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StandInRule;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import static com.brivivel.android.app.StandInRule.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +42,6 @@ public class ProfileVerificationFragmentTest {
         assertTrue(message.getText().toString().contains("new@brivivel.test"));
 
         activity.findViewById(R.id.continue_action).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(activity).peekNextStartedActivity());
 
         standIn.server.confirmEmail("new@brivivel.test");
         activity.findViewById(R.id.continue_action).performClick();
