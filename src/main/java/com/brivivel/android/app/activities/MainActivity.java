@@ -20,9 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * The launcher: the hub, which opens on the hub's events. It loads the hub's settings, and its menu leads to log in, to the
- * user's profile (through the login gate of FlowUtils) and, once signed in, to the settings. An intent carrying a screen (see intent(...)) opens that screen
- * over the hub.
+ * The launcher: the hub's events, with a menu for log in, the profile and the settings.
  */
 public class MainActivity extends BaseAppActivity {
     private final CompositeSubscription subscriptions = new CompositeSubscription();

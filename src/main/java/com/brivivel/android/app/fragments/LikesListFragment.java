@@ -154,14 +154,14 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
                 new TwoWayDividerDecoration(getActivity(),
                         R.drawable.divider_guide_section_header, 1, R.drawable.divider_guide_list));
 
-        // Any emitted list, including an empty one, stops the refresh spinner. On an error the
-        // spinner is not cleared here.
+        // Any emitted list, including an empty one, stops the refresh spinner, and so does an error.
         Observable<List<Attendee>> listObservable = mLikedAttendeeObservable.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(list -> mSwipeRefreshLayout.setRefreshing(false));
 
         // Bound to the view's lifetime, while the fetch pipeline is bound to the fragment's, so a
         // recreated view reattaches to the same shared stream.
-        unsubscribeOnDestroyView(listObservable.subscribe(mAttendeeAdapter::swap));
+        unsubscribeOnDestroyView(listObservable.subscribe(mAttendeeAdapter::swap,
+                error -> mSwipeRefreshLayout.setRefreshing(false)));
 
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // Triggers a thread refetch. Hub settings are refreshed alongside, and their result is

@@ -16,11 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * A text field with a floating label: a {@link TextInputLayout} that creates its own
- * {@link TextInputEditText} child. The XML attributes {@code android:inputType} and
- * {@code android:imeOptions} are passed on to that child, and {@code android:hint} becomes the
- * floating label of the layout. Typing into the field clears an error shown with
- * {@link #setError(CharSequence)}.
+ * A text field with a floating label; typing clears its error.
  */
 public class FloatLabelEditText extends TextInputLayout {
 

@@ -8,10 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * A FrameLayout that can put a centered, indeterminate progress indicator over its children.
- * In {@link State#PROGRESS} the indicator is shown on a translucent overlay that takes the touches
- * meant for the children; in {@link State#CONTENT} (the initial state) the overlay is hidden.
- * The overlay is created by the widget itself.
+ * A FrameLayout that shows a progress overlay over its children in {@link State#PROGRESS}.
  */
 public class ProgressLayout extends FrameLayout {
 

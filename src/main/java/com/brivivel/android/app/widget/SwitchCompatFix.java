@@ -6,9 +6,7 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 /**
- * A {@link SwitchCompat} whose checked state can be changed from code without calling the
- * checked-change listener, see {@link #setChecked(boolean, boolean)}. This lets a screen show a
- * value loaded from the server without treating it as a user toggle.
+ * A {@link SwitchCompat} whose checked state can be set without calling its listener.
  */
 public class SwitchCompatFix extends SwitchCompat {
 

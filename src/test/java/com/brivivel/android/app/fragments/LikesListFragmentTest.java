@@ -1,5 +1,8 @@
 package com.brivivel.android.app.fragments;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.brivivel.android.app.R;
 import com.brivivel.android.app.StandInRule;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 
@@ -25,5 +28,17 @@ public class LikesListFragmentTest {
         idleUntil(() -> rows(likes).equals(asList("Anna Lindqvist", "Sam Sozial")));
         idleUntil(() -> "3 likes".equals(String.valueOf(likes.getTitle())));
         assertEquals("summit-post-1", ((LikesListFragment) likes.getContentFragment()).threadId);
+    }
+
+    @Test
+    public void aFailedReloadStopsTheSpinner() {
+        standIn.signIn("anna@brivivel.test");
+        BaseAppActivity likes = StandInRule.open(new LikesListFragmentBuilder(3, false, "summit-post-1").build());
+        idleUntil(() -> rows(likes).size() == 2);
+        standIn.server.stop();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) likes.findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        ((LikesListFragment) likes.getContentFragment()).updates.onNext(null);
+        idleUntil(() -> !swipe.isRefreshing());
     }
 }

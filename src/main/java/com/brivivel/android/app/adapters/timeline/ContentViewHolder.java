@@ -106,7 +106,7 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
             final String commentsText = likesCommentsCountTV.getResources().getQuantityString(R.plurals.comments, post.replies, post.replies);
             // Both plural strings go into one format string. Each substring is then made clickable
             // on its own, so "3 likes" opens the likers and "2 comments" opens the details.
-            likesCommentsCountTV.setText(getBaseActivity().getString(R.string.position_at_company, liketext, commentsText));
+            likesCommentsCountTV.setText(getBaseActivity().getString(R.string.likes_and_comments, liketext, commentsText));
             // This clears a whole-view listener left from an earlier bind in the single-count
             // branches. Otherwise a tap outside the two spans would still fire the old action.
             likesCommentsCountTV.setOnClickListener(null);

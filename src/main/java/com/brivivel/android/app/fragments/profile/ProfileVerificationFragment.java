@@ -69,10 +69,10 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
         showProgress();
         addSubscription(
                 checkRoutine()
-                        .filter(rx.internal.util.UtilityFunctions.identity())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnNext(verified -> observeLoginResult(rx.Single.just(true)))
-                        .subscribe(verified -> hideProgress())
+                        .doOnNext(verified -> hideProgress())
+                        .filter(rx.internal.util.UtilityFunctions.identity())
+                        .subscribe(verified -> observeLoginResult(rx.Single.just(true)))
         );
     }
 

@@ -104,7 +104,7 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
                         } else if (checkedIn) {
                             withView(view -> view.onCompleteProfileRequired(action));
                         }
-                    }));
+                    }, throwable -> withView(view -> view.onCheckInFailed(throwable))));
         }
     }
 

@@ -90,7 +90,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
      */
     public void attach(BaseAppActivity activity, SocialActionListener listener) {
         if (content != null) {
-            if (activity != null) {
+            if (serialSubscription != null) {
                 detach();
             }
             this.activity = activity;

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import static com.brivivel.android.app.StandInRule.idleUntil;
@@ -41,7 +43,9 @@ public class ProfileVerificationFragmentTest {
         TextView message = (TextView) activity.findViewById(R.id.message);
         assertTrue(message.getText().toString().contains("new@brivivel.test"));
 
+        ViewGroup progress = (ViewGroup) activity.findViewById(R.id.progress_layout);
         activity.findViewById(R.id.continue_action).performClick();
+        idleUntil(() -> progress.getChildAt(progress.getChildCount() - 1).getVisibility() == View.GONE);
 
         standIn.server.confirmEmail("new@brivivel.test");
         activity.findViewById(R.id.continue_action).performClick();
