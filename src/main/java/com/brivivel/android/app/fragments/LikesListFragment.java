@@ -154,7 +154,7 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
                 new TwoWayDividerDecoration(getActivity(),
                         R.drawable.divider_guide_section_header, 1, R.drawable.divider_guide_list));
 
-        // Any emitted list, including an empty one, stops the refresh spinner, and so does an error.
+        // Any emitted list, including an empty one, stops the refresh spinner; so does an error below.
         Observable<List<Attendee>> listObservable = mLikedAttendeeObservable.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(list -> mSwipeRefreshLayout.setRefreshing(false));
 
