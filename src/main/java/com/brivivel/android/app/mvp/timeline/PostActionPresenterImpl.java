@@ -288,87 +288,87 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
         });
     }
 
-    // Static accessors for the PostAction* helpers: each runs one step of the actions above.
+    // For the helper classes beside this one: each runs one step of the actions above.
 
-    static void access$1800(PostActionPresenterImpl p, String likedId) {
+    static void flipLike(PostActionPresenterImpl p, String likedId) {
         p.content.like(!p.content.isLiked());
-        p.withView(PostActionPresenterImpl::access$2400);
+        p.withView(PostActionPresenterImpl::showLike);
     }
 
-    static void access$1900(PostActionPresenterImpl p, Throwable e, PostActionPresenter.View view) {
+    static void showLikeError(PostActionPresenterImpl p, Throwable e, PostActionPresenter.View view) {
         view.onError(p.context.getString(R.string.network_error), e.getMessage());
     }
 
-    static void access$2000(PostActionPresenterImpl p, Throwable e) {
-        p.withView(view -> access$1900(p, e, view));
+    static void likeFailed(PostActionPresenterImpl p, Throwable e) {
+        p.withView(view -> showLikeError(p, e, view));
         timber.log.Timber.e(e, "unable to like");
     }
 
-    static void access$2100(PostActionPresenterImpl p, PostActionPresenter.View view) {
+    static void showNoConnection(PostActionPresenterImpl p, PostActionPresenter.View view) {
         view.onError(p.context.getString(R.string.alert), p.context.getString(R.string.no_internet_connection));
     }
 
-    static void access$2200(PostActionPresenterImpl p) {
-        p.withView(view -> access$2700(p, view));
+    static void openComment(PostActionPresenterImpl p) {
+        p.withView(view -> showComment(p, view));
     }
 
-    static void access$2300(PostActionPresenterImpl p) {
-        p.withView(view -> access$3200(p, view));
+    static void hidden(PostActionPresenterImpl p) {
+        p.withView(view -> showHidden(p, view));
     }
 
-    static void access$2400(PostActionPresenter.View view) {
+    static void showLike(PostActionPresenter.View view) {
         view.onPostLike();
     }
 
-    static void access$2500(PostActionPresenterImpl p, String message) {
+    static void showAlert(PostActionPresenterImpl p, String message) {
         p.withView(view -> view.onError(p.context.getString(R.string.alert), message));
     }
 
-    static void access$2600(PostActionPresenterImpl p, Throwable e) {
+    static void hideFailed(PostActionPresenterImpl p, Throwable e) {
         timber.log.Timber.e(e, "unable to hide content");
         p.withView(view -> view.onError(p.context.getString(R.string.error), p.context.getString(R.string.can_not_hide)));
     }
 
-    static void access$2700(PostActionPresenterImpl p, PostActionPresenter.View view) {
+    static void showComment(PostActionPresenterImpl p, PostActionPresenter.View view) {
         view.onPostComment();
     }
 
-    static void access$2800(PostActionPresenterImpl p) {
+    static void unhidden(PostActionPresenterImpl p) {
         p.withView(view -> view.onPostStateUpdated(false));
     }
 
-    static void access$2900(PostActionPresenter.View view) {
+    static void showComplain(PostActionPresenter.View view) {
         view.onComplain();
     }
 
-    static void access$3000(PostActionPresenterImpl p, String result) {
-        p.withView(PostActionPresenterImpl::access$2900);
+    static void complained(PostActionPresenterImpl p, String result) {
+        p.withView(PostActionPresenterImpl::showComplain);
     }
 
-    static void access$3100(PostActionPresenterImpl p, Throwable e) {
+    static void unhideFailed(PostActionPresenterImpl p, Throwable e) {
         timber.log.Timber.e(e, "unable to unhide content");
         p.withView(view -> view.onError(p.context.getString(R.string.error), p.context.getString(R.string.can_not_unhide)));
     }
 
-    static void access$3200(PostActionPresenterImpl p, PostActionPresenter.View view) {
+    static void showHidden(PostActionPresenterImpl p, PostActionPresenter.View view) {
         view.onPostStateUpdated(true);
     }
 
-    static void access$3300(PostActionPresenterImpl p) {
+    static void complainUnauthorized(PostActionPresenterImpl p) {
         p.complainUnauthorized();
     }
 
-    static void access$3500(PostActionPresenterImpl p, Throwable e) {
+    static void complainFailed(PostActionPresenterImpl p, Throwable e) {
         timber.log.Timber.e(e, "unable to mark as inaproppriate");
         p.withView(view -> view.onError(p.context.getString(R.string.error), p.context.getString(R.string.unknown_error)));
     }
 
-    static void access$3600(PostActionPresenterImpl p, PostActionPresenter.View view) {
+    static void showSaved(PostActionPresenterImpl p, PostActionPresenter.View view) {
         view.onSavePhoto();
     }
 
-    static void access$3700(PostActionPresenterImpl p) {
+    static void downloadPhoto(PostActionPresenterImpl p) {
         Utils.downloadImgFileUrl(p.content.getDownloadUrl(), p.context, p.metadataHelper);
-        p.withView(view -> access$3600(p, view));
+        p.withView(view -> showSaved(p, view));
     }
 }

@@ -1,13 +1,13 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Adapter that hands a Throwable to the presenter's access$3100; the unchecked cast throws on
+ * Adapter that hands a Throwable to the presenter's unhideFailed; the unchecked cast throws on
  * other types.
  */
-final class PostActionFailureCallback implements rx.functions.Action1 {
+final class UnhideFailedCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
-    private PostActionFailureCallback(PostActionPresenterImpl presenter) {
+    private UnhideFailedCallback(PostActionPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -15,11 +15,11 @@ final class PostActionFailureCallback implements rx.functions.Action1 {
      * Each call returns a new instance bound to the given presenter.
      */
     public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
-        return new PostActionFailureCallback(presenter);
+        return new UnhideFailedCallback(presenter);
     }
 
     @Override
     public void call(Object o) {
-        PostActionPresenterImpl.access$3100(this.presenter, (Throwable) o);
+        PostActionPresenterImpl.unhideFailed(this.presenter, (Throwable) o);
     }
 }

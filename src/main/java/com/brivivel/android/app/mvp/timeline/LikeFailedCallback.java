@@ -1,13 +1,13 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Adapter that hands a Throwable to the presenter's access$2000; the unchecked cast throws on
+ * Adapter that hands a Throwable to the presenter's likeFailed; the unchecked cast throws on
  * other types.
  */
-final class PostActionRetryErrorCallback implements rx.functions.Action1 {
+final class LikeFailedCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
-    private PostActionRetryErrorCallback(PostActionPresenterImpl presenter) {
+    private LikeFailedCallback(PostActionPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -15,11 +15,11 @@ final class PostActionRetryErrorCallback implements rx.functions.Action1 {
      * Each call returns a new instance bound to the given presenter.
      */
     public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
-        return new PostActionRetryErrorCallback(presenter);
+        return new LikeFailedCallback(presenter);
     }
 
     @Override
     public void call(Object o) {
-        PostActionPresenterImpl.access$2000(this.presenter, (Throwable) o);
+        PostActionPresenterImpl.likeFailed(this.presenter, (Throwable) o);
     }
 }

@@ -1,13 +1,13 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Second View adapter, routing to access$3200 rather than access$3600, so the two are not
+ * Second View adapter, routing to showHidden rather than showSaved, so the two are not
  * interchangeable.
  */
-final class PostActionViewCallbackTwo implements rx.functions.Action1 {
+final class ShowHiddenCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
-    private PostActionViewCallbackTwo(PostActionPresenterImpl presenter) {
+    private ShowHiddenCallback(PostActionPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -15,11 +15,11 @@ final class PostActionViewCallbackTwo implements rx.functions.Action1 {
      * Each call returns a new instance bound to the given presenter.
      */
     public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
-        return new PostActionViewCallbackTwo(presenter);
+        return new ShowHiddenCallback(presenter);
     }
 
     @Override
     public void call(Object o) {
-        PostActionPresenterImpl.access$3200(this.presenter, (PostActionPresenter.View) o);
+        PostActionPresenterImpl.showHidden(this.presenter, (PostActionPresenter.View) o);
     }
 }

@@ -1,13 +1,12 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Adapter that passes a String to the presenter's access$1800; a non-String argument fails the
- * cast.
+ * Adapter that passes a PostActionPresenter.View to the presenter's showSaved on each call.
  */
-final class PostActionToastCallback implements rx.functions.Action1 {
+final class ShowSavedCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
-    private PostActionToastCallback(PostActionPresenterImpl presenter) {
+    private ShowSavedCallback(PostActionPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -15,11 +14,11 @@ final class PostActionToastCallback implements rx.functions.Action1 {
      * Each call returns a new instance bound to the given presenter.
      */
     public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
-        return new PostActionToastCallback(presenter);
+        return new ShowSavedCallback(presenter);
     }
 
     @Override
     public void call(Object o) {
-        PostActionPresenterImpl.access$1800(this.presenter, (String) o);
+        PostActionPresenterImpl.showSaved(this.presenter, (PostActionPresenter.View) o);
     }
 }

@@ -1,13 +1,13 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Adapter that hands a Throwable to the presenter's access$2600; the unchecked cast throws on
+ * Adapter that hands a Throwable to the presenter's hideFailed; the unchecked cast throws on
  * other types.
  */
-final class PostActionLoadErrorCallback implements rx.functions.Action1 {
+final class HideFailedCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
-    private PostActionLoadErrorCallback(PostActionPresenterImpl presenter) {
+    private HideFailedCallback(PostActionPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -15,11 +15,11 @@ final class PostActionLoadErrorCallback implements rx.functions.Action1 {
      * Each call returns a new instance bound to the given presenter.
      */
     public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
-        return new PostActionLoadErrorCallback(presenter);
+        return new HideFailedCallback(presenter);
     }
 
     @Override
     public void call(Object o) {
-        PostActionPresenterImpl.access$2600(this.presenter, (Throwable) o);
+        PostActionPresenterImpl.hideFailed(this.presenter, (Throwable) o);
     }
 }

@@ -1,13 +1,13 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Adapter that passes a String to the presenter's access$2500; a non-String argument fails the
+ * Adapter that passes a String to the presenter's showAlert; a non-String argument fails the
  * cast.
  */
-final class PostActionMessageCallback implements rx.functions.Action1 {
+final class ShowAlertCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
-    private PostActionMessageCallback(PostActionPresenterImpl presenter) {
+    private ShowAlertCallback(PostActionPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -15,11 +15,11 @@ final class PostActionMessageCallback implements rx.functions.Action1 {
      * Each call returns a new instance bound to the given presenter.
      */
     public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
-        return new PostActionMessageCallback(presenter);
+        return new ShowAlertCallback(presenter);
     }
 
     @Override
     public void call(Object o) {
-        PostActionPresenterImpl.access$2500(this.presenter, (String) o);
+        PostActionPresenterImpl.showAlert(this.presenter, (String) o);
     }
 }

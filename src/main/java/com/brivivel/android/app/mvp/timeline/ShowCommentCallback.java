@@ -1,13 +1,12 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Adapter that passes a String to the presenter's access$3000; a non-String argument fails the
- * cast.
+ * Adapter that passes a PostActionPresenter.View to the presenter's showComment on each call.
  */
-final class PostActionTextCallback implements rx.functions.Action1 {
+final class ShowCommentCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
 
-    private PostActionTextCallback(PostActionPresenterImpl presenter) {
+    private ShowCommentCallback(PostActionPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -15,11 +14,11 @@ final class PostActionTextCallback implements rx.functions.Action1 {
      * Each call returns a new instance bound to the given presenter.
      */
     public static rx.functions.Action1 of(PostActionPresenterImpl presenter) {
-        return new PostActionTextCallback(presenter);
+        return new ShowCommentCallback(presenter);
     }
 
     @Override
     public void call(Object o) {
-        PostActionPresenterImpl.access$3000(this.presenter, (String) o);
+        PostActionPresenterImpl.showComment(this.presenter, (PostActionPresenter.View) o);
     }
 }

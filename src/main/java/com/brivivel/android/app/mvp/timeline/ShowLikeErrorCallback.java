@@ -1,14 +1,14 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Captures the Throwable when built, so access$1900 later receives that stored error together with
+ * Captures the Throwable when built, so showLikeError later receives that stored error together with
  * the View passed at call time.
  */
-final class PostActionErrorReportCallback implements rx.functions.Action1 {
+final class ShowLikeErrorCallback implements rx.functions.Action1 {
     private final PostActionPresenterImpl presenter;
     private final Throwable error;
 
-    private PostActionErrorReportCallback(PostActionPresenterImpl presenter, Throwable th) {
+    private ShowLikeErrorCallback(PostActionPresenterImpl presenter, Throwable th) {
         this.presenter = presenter;
         this.error = th;
     }
@@ -17,11 +17,11 @@ final class PostActionErrorReportCallback implements rx.functions.Action1 {
      * A new instance is made per error, so every error keeps its own binding.
      */
     public static rx.functions.Action1 of(PostActionPresenterImpl presenter, Throwable th) {
-        return new PostActionErrorReportCallback(presenter, th);
+        return new ShowLikeErrorCallback(presenter, th);
     }
 
     @Override
     public void call(Object o) {
-        PostActionPresenterImpl.access$1900(this.presenter, this.error, (PostActionPresenter.View) o);
+        PostActionPresenterImpl.showLikeError(this.presenter, this.error, (PostActionPresenter.View) o);
     }
 }
