@@ -31,7 +31,7 @@ public class BriefcaseHelper {
     }
 
     // Timestamp accessor used by the merge comparator.
-    static Long access$1700(Briefcase briefcase) {
+    static Long timestamp(Briefcase briefcase) {
         return briefcase.timestamp;
     }
 

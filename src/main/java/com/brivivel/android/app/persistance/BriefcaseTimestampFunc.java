@@ -19,6 +19,6 @@ final class BriefcaseTimestampFunc implements Func1<Briefcase, Long> {
 
     @Override
     public Long call(Briefcase briefcase) {
-        return BriefcaseHelper.access$1700(briefcase);
+        return BriefcaseHelper.timestamp(briefcase);
     }
 }
