@@ -85,8 +85,7 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     public void checkIn(boolean checkedIn) {
         // Does nothing until an event is available.
         if (loadedEvent != null) {
-            rx.subscriptions.SerialSubscription target = innerSubscription;
-            target.set(flowUtils.loginActionRequired()
+            innerSubscription.set(flowUtils.loginActionRequired()
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(action -> {
                         if (action == FlowUtils.LoginAction.EditProfile) {
