@@ -63,8 +63,8 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
     @Override
     public void observeQueryUpdates(rx.Observable<String> query) {
         if (searchEngine != null) {
-            // Each call adds another subscription to innerSubscription, so calling twice runs two
-            // searches per query until the view detaches.
+            // Each call replaces the subscription in innerSubscription, so a second call ends the
+            // searches of the first.
             innerSubscription.set(
                     query
                         .debounce(200L, TimeUnit.MILLISECONDS)
