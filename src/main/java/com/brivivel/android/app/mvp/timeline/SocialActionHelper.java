@@ -311,8 +311,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
     }
 
     @Override
-    public void onError(String s, String s1) {
-        Utils.showAlert(activity, s, s1);
+    public void onError(String title, String message) {
+        Utils.showAlert(activity, title, message);
     }
 
     @Override
