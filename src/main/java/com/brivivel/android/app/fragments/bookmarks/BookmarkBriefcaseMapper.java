@@ -19,6 +19,6 @@ final class BookmarkBriefcaseMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesFragment.access$2100(fragment, (BookmarkBriefcase) o);
+        return FavoritesFragment.item(fragment, (BookmarkBriefcase) o);
     }
 }

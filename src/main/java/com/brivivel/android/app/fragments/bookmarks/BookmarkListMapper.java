@@ -19,6 +19,6 @@ final class BookmarkListMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesFragment.access$2000(fragment, (List) o);
+        return FavoritesFragment.groups(fragment, (List) o);
     }
 }

@@ -17,6 +17,6 @@ final class BooleanConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        FavoritesFragment.access$2400(fragment, (Boolean) o);
+        FavoritesFragment.setRefreshing(fragment, (Boolean) o);
     }
 }

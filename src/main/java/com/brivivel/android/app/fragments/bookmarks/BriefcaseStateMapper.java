@@ -17,6 +17,6 @@ final class BriefcaseStateMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesFragment.access$2300((Briefcases.State) o);
+        return FavoritesFragment.briefcases((Briefcases.State) o);
     }
 }

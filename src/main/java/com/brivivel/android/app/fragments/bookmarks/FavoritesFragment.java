@@ -83,29 +83,29 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
                 }));
     }
 
-    static void access$1900(FavoritesFragment fragment) {
+    static void refresh(FavoritesFragment fragment) {
         fragment.addSubscription(fragment.briefcaseHelper.sync().map(synced -> false)
                 .subscribe(BooleanConsumer.create(fragment)));
     }
 
-    static Object access$2000(FavoritesFragment fragment, List briefcases) {
+    static Object groups(FavoritesFragment fragment, List briefcases) {
         return Observable.from(fragment.features).map(FeatureListMapper.create(briefcases)).filter(GroupMapper.getInstance());
     }
 
-    static Object access$2100(FavoritesFragment fragment, BookmarkBriefcase bookmark) {
+    static Object item(FavoritesFragment fragment, BookmarkBriefcase bookmark) {
         return FavoritesNotesPagerFragment.find(fragment.features, bookmark.targetId);
     }
 
-    static void access$2200(FavoritesFragment fragment, Triple<String, FeatureBriefcaseGroup, List> group) {
-        fragment.rows.add(group.first);
-        fragment.rows.addAll(group.second.feature instanceof ScheduleFeature ? Utils.sortSessionsByDay(group.third) : group.third);
+    static void addRows(FavoritesFragment fragment, Triple<String, FeatureBriefcaseGroup, List> section) {
+        fragment.rows.add(section.first);
+        fragment.rows.addAll(section.second.feature instanceof ScheduleFeature ? Utils.sortSessionsByDay(section.third) : section.third);
     }
 
-    static Object access$2300(Briefcases.State state) {
+    static Object briefcases(Briefcases.State state) {
         return state.briefcases();
     }
 
-    static void access$2400(FavoritesFragment fragment, Boolean refreshing) {
+    static void setRefreshing(FavoritesFragment fragment, Boolean refreshing) {
         fragment.swipeLayout.setRefreshing(refreshing);
     }
 

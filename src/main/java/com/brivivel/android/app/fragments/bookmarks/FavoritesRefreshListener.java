@@ -19,6 +19,6 @@ final class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefreshList
 
     @Override
     public void onRefresh() {
-        FavoritesFragment.access$1900(fragment);
+        FavoritesFragment.refresh(fragment);
     }
 }

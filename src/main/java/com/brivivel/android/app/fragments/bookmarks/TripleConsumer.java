@@ -19,6 +19,6 @@ final class TripleConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        FavoritesFragment.access$2200(fragment, (Triple) o);
+        FavoritesFragment.addRows(fragment, (Triple) o);
     }
 }
