@@ -18,6 +18,6 @@ final class ContextCountMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$3500(context, (Integer) o);
+        return FavoritesNotesPagerFragment.notesTitle(context, (Integer) o);
     }
 }

@@ -19,6 +19,6 @@ final class ContextIntegerMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$3200(context, (Integer) o);
+        return FavoritesNotesPagerFragment.favoritesTitle(context, (Integer) o);
     }
 }

@@ -23,6 +23,6 @@ final class ContextListMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$2700(list, context, (List) o);
+        return FavoritesNotesPagerFragment.notes(list, context, (List) o);
     }
 }

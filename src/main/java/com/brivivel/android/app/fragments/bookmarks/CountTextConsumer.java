@@ -19,6 +19,6 @@ final class CountTextConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        FavoritesNotesPagerFragment.access$3600(view, (Integer) o);
+        FavoritesNotesPagerFragment.setCount(view, (Integer) o);
     }
 }

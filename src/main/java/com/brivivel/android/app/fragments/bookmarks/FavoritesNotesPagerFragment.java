@@ -105,27 +105,27 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         view.findViewById(R.id.notes_count).setSelected(page == 1);
     }
 
-    static Object access$1700(FeatureBriefcaseGroup group) {
+    static Object hasItems(FeatureBriefcaseGroup group) {
         return !group.items.isEmpty();
     }
 
-    static void access$1900(FavoritesNotesPagerFragment fragment, View tab) {
+    static void showFavorites(FavoritesNotesPagerFragment fragment, View tab) {
         fragment.pager.setCurrentItem(0);
     }
 
-    static Object access$2000(FavoritesNotesPagerFragment fragment, List briefcases) {
-        return ((List) access$2700(fragment.features, fragment.getContext(), briefcases)).size();
+    static Object countNotes(FavoritesNotesPagerFragment fragment, List briefcases) {
+        return ((List) notes(fragment.features, fragment.getContext(), briefcases)).size();
     }
 
-    static void access$2100(FavoritesNotesPagerFragment fragment, View tab) {
+    static void showNotes(FavoritesNotesPagerFragment fragment, View tab) {
         fragment.pager.setCurrentItem(1);
     }
 
-    static Object access$2400(String id, BookmarkBriefcase bookmark) {
+    static Object isBookmarked(String id, BookmarkBriefcase bookmark) {
         return bookmark.bookmarked && id.equals(bookmark.targetId);
     }
 
-    static Object access$2700(List features, Context context, List briefcases) {
+    static Object notes(List features, Context context, List briefcases) {
         List<Pair<Object, NoteBriefcase>> notes = new ArrayList<>();
         for (Object briefcase : briefcases) {
             if (briefcase instanceof NoteBriefcase && !((NoteBriefcase) briefcase).text.isEmpty()) {
@@ -152,18 +152,18 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         return null;
     }
 
-    static Object access$2800(Set ids, BookmarkableFeature feature) {
+    static Object addIds(Set ids, BookmarkableFeature feature) {
         for (Identifiable item : feature.getBookmarkableItems()) {
             ids.add(item.getId());
         }
         return ids;
     }
 
-    static Object access$2900(Observable briefcases, Set ids) {
+    static Object favoritesCounts(Observable briefcases, Set ids) {
         return briefcases.map(SetListMapper.create(ids));
     }
 
-    static Object access$3000(Set ids, List briefcases) {
+    static Object countFavorites(Set ids, List briefcases) {
         int count = 0;
         for (Object briefcase : briefcases) {
             if (briefcase instanceof BookmarkBriefcase && ((BookmarkBriefcase) briefcase).bookmarked
@@ -174,7 +174,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         return count;
     }
 
-    static Object access$3300(List briefcases, BookmarkableFeature feature) {
+    static Object group(List briefcases, BookmarkableFeature feature) {
         List<Identifiable> items = new ArrayList<>();
         for (Identifiable item : feature.getBookmarkableItems()) {
             for (Object briefcase : briefcases) {
@@ -186,27 +186,27 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         return new FeatureBriefcaseGroup((Feature) feature, items);
     }
 
-    static void access$1800(FavoritesNotesPagerFragment fragment, FeatureBriefcaseGroup group) {
+    static void showFavorites(FavoritesNotesPagerFragment fragment, FeatureBriefcaseGroup group) {
         fragment.pager.setCurrentItem(0);
     }
 
-    static Object access$3100(Integer count) {
+    static Object isPositive(Integer count) {
         return count > 0;
     }
 
-    static Object access$3200(Context context, Integer count) {
+    static Object favoritesTitle(Context context, Integer count) {
         return context.getString(R.string.favorites) + " " + count;
     }
 
-    static Object access$3400(Integer count, FeatureBriefcaseGroup group) {
+    static Object sum(Integer count, FeatureBriefcaseGroup group) {
         return count + group.items.size();
     }
 
-    static Object access$3500(Context context, Integer count) {
+    static Object notesTitle(Context context, Integer count) {
         return context.getString(R.string.notes) + " " + count;
     }
 
-    static void access$3600(TextView view, Integer count) {
+    static void setCount(TextView view, Integer count) {
         view.setText(String.valueOf(count));
     }
 

@@ -19,6 +19,6 @@ final class FeatureGroupConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        FavoritesNotesPagerFragment.access$1800(fragment, (FeatureBriefcaseGroup) o);
+        FavoritesNotesPagerFragment.showFavorites(fragment, (FeatureBriefcaseGroup) o);
     }
 }

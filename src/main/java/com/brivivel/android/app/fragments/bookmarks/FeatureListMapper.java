@@ -20,6 +20,6 @@ final class FeatureListMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$3300(list, (BookmarkableFeature) o);
+        return FavoritesNotesPagerFragment.group(list, (BookmarkableFeature) o);
     }
 }

@@ -19,6 +19,6 @@ final class FeatureSetReducer implements rx.functions.Func2 {
 
     @Override
     public Object call(Object o, Object o1) {
-        return FavoritesNotesPagerFragment.access$2800((Set) o, (BookmarkableFeature) o1);
+        return FavoritesNotesPagerFragment.addIds((Set) o, (BookmarkableFeature) o1);
     }
 }

@@ -16,6 +16,6 @@ final class GroupMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$1700((FeatureBriefcaseGroup) o);
+        return FavoritesNotesPagerFragment.hasItems((FeatureBriefcaseGroup) o);
     }
 }

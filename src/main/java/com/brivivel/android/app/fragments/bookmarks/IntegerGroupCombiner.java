@@ -17,6 +17,6 @@ final class IntegerGroupCombiner implements rx.functions.Func2 {
 
     @Override
     public Object call(Object o, Object o1) {
-        return FavoritesNotesPagerFragment.access$3400((Integer) o, (FeatureBriefcaseGroup) o1);
+        return FavoritesNotesPagerFragment.sum((Integer) o, (FeatureBriefcaseGroup) o1);
     }
 }

@@ -14,6 +14,6 @@ final class IntegerMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$3100((Integer) o);
+        return FavoritesNotesPagerFragment.isPositive((Integer) o);
     }
 }

@@ -19,6 +19,6 @@ final class PagerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FavoritesNotesPagerFragment.access$1900(fragment, view);
+        FavoritesNotesPagerFragment.showFavorites(fragment, view);
     }
 }

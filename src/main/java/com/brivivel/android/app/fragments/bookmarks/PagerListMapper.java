@@ -18,6 +18,6 @@ final class PagerListMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$2000(fragment, (List) o);
+        return FavoritesNotesPagerFragment.countNotes(fragment, (List) o);
     }
 }

@@ -18,6 +18,6 @@ final class PagerViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FavoritesNotesPagerFragment.access$2100(fragment, view);
+        FavoritesNotesPagerFragment.showNotes(fragment, view);
     }
 }

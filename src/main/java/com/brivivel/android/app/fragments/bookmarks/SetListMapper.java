@@ -19,6 +19,6 @@ final class SetListMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$3000(set, (List) o);
+        return FavoritesNotesPagerFragment.countFavorites(set, (List) o);
     }
 }

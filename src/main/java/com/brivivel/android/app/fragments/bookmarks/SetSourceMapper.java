@@ -18,6 +18,6 @@ final class SetSourceMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o1) {
-        return FavoritesNotesPagerFragment.access$2900(source, (Set) o1);
+        return FavoritesNotesPagerFragment.favoritesCounts(source, (Set) o1);
     }
 }

@@ -18,6 +18,6 @@ final class StringBriefcaseMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
-        return FavoritesNotesPagerFragment.access$2400(string, (BookmarkBriefcase) o);
+        return FavoritesNotesPagerFragment.isBookmarked(string, (BookmarkBriefcase) o);
     }
 }
