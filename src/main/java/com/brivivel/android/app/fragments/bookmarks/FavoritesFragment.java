@@ -61,7 +61,7 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
             NotesAdapter notes = new NotesAdapter(contentSwitcher()::open,
                     note -> briefcaseHelper.saveLocal(new NoteBriefcase(note.targetId, "")));
             list.setAdapter(notes);
-            addSubscription(briefcases.map(ContextListMapper.create(features, getContext()))
+            addSubscription(briefcases.map(NotesMapper.create(features, getContext()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(found -> notes.swap((List) found)));
             return;
@@ -69,7 +69,7 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
         FavoritesAdapter adapter = new FavoritesAdapter(getContext());
         adapter.setOnItemClickListener(contentSwitcher()::open);
         list.setAdapter(adapter);
-        addSubscription(briefcases.map(BookmarkListMapper.create(this))
+        addSubscription(briefcases.map(GroupsMapper.create(this))
                 .switchMap(found -> {
                     Observable<FeatureBriefcaseGroup> groups = (Observable<FeatureBriefcaseGroup>) found;
                     return Observable.zip(groups.map(group -> group.feature.name()), groups,
@@ -78,18 +78,18 @@ public class FavoritesFragment extends BaseAppFragment implements ParametrizedFr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(triples -> {
                     rows.clear();
-                    Observable.from((List<Object>) triples).subscribe(TripleConsumer.create(this));
+                    Observable.from((List<Object>) triples).subscribe(RowsConsumer.create(this));
                     adapter.swap(rows);
                 }));
     }
 
     static void refresh(FavoritesFragment fragment) {
         fragment.addSubscription(fragment.briefcaseHelper.sync().map(synced -> false)
-                .subscribe(BooleanConsumer.create(fragment)));
+                .subscribe(RefreshingConsumer.create(fragment)));
     }
 
     static Object groups(FavoritesFragment fragment, List briefcases) {
-        return Observable.from(fragment.features).map(FeatureListMapper.create(briefcases)).filter(GroupMapper.getInstance());
+        return Observable.from(fragment.features).map(FeatureGroupMapper.create(briefcases)).filter(HasItemsFilter.getInstance());
     }
 
     static Object item(FavoritesFragment fragment, BookmarkBriefcase bookmark) {

@@ -56,8 +56,8 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pager = (ViewPager) view.findViewById(R.id.view_pager);
-        view.findViewById(R.id.favorites_tab).setOnClickListener(PagerClickListener.create(this));
-        view.findViewById(R.id.notes_tab).setOnClickListener(PagerViewClickListener.create(this));
+        view.findViewById(R.id.favorites_tab).setOnClickListener(FavoritesTabListener.create(this));
+        view.findViewById(R.id.notes_tab).setOnClickListener(NotesTabListener.create(this));
         select(view, 0);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -92,9 +92,9 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         Observable<List<Briefcase>> briefcases = briefcaseHelper.getBriefcaseObservable()
                 .observeOn(AndroidSchedulers.mainThread());
         addSubscription(Observable.from(features).reduce(new HashSet<String>(), FeatureSetReducer.getInstance())
-                .flatMap(SetSourceMapper.create(briefcases))
+                .flatMap(FavoritesCountsMapper.create(briefcases))
                 .subscribe(CountTextConsumer.create((TextView) view.findViewById(R.id.favorites_count))));
-        addSubscription(briefcases.map(PagerListMapper.create(this))
+        addSubscription(briefcases.map(NotesCountMapper.create(this))
                 .subscribe(CountTextConsumer.create((TextView) view.findViewById(R.id.notes_count))));
     }
 
@@ -160,7 +160,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
     }
 
     static Object favoritesCounts(Observable briefcases, Set ids) {
-        return briefcases.map(SetListMapper.create(ids));
+        return briefcases.map(FavoritesCounter.create(ids));
     }
 
     static Object countFavorites(Set ids, List briefcases) {
@@ -178,7 +178,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment implements AppS
         List<Identifiable> items = new ArrayList<>();
         for (Identifiable item : feature.getBookmarkableItems()) {
             for (Object briefcase : briefcases) {
-                if (briefcase instanceof BookmarkBriefcase && (Boolean) StringBriefcaseMapper.create(item.getId()).call(briefcase)) {
+                if (briefcase instanceof BookmarkBriefcase && (Boolean) BookmarkMatcher.create(item.getId()).call(briefcase)) {
                     items.add(item);
                 }
             }

@@ -6,10 +6,10 @@ import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
  * Shared stateless combiner; the first argument must be the Integer and the second the
  * FeatureBriefcaseGroup.
  */
-final class IntegerGroupCombiner implements rx.functions.Func2 {
-    private static final IntegerGroupCombiner instance = new IntegerGroupCombiner();
+final class ItemCountReducer implements rx.functions.Func2 {
+    private static final ItemCountReducer instance = new ItemCountReducer();
 
-    private IntegerGroupCombiner() {}
+    private ItemCountReducer() {}
 
     public static rx.functions.Func2 getInstance() {
         return instance;

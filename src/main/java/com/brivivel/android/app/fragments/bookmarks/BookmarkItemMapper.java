@@ -6,15 +6,15 @@ import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
  * Maps each BookmarkBriefcase through the fragment bridge; holding the fragment keeps it reachable
  * for as long as the subscription lives.
  */
-final class BookmarkBriefcaseMapper implements rx.functions.Func1 {
+final class BookmarkItemMapper implements rx.functions.Func1 {
     private final FavoritesFragment fragment;
 
-    private BookmarkBriefcaseMapper(FavoritesFragment fragment) {
+    private BookmarkItemMapper(FavoritesFragment fragment) {
         this.fragment = fragment;
     }
 
     public static rx.functions.Func1 create(FavoritesFragment fragment) {
-        return new BookmarkBriefcaseMapper(fragment);
+        return new BookmarkItemMapper(fragment);
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Maps each emitted count through the bridge using the captured Context.
  */
-final class ContextCountMapper implements rx.functions.Func1 {
+final class NotesTitleMapper implements rx.functions.Func1 {
     private final Context context;
 
-    private ContextCountMapper(Context context) {
+    private NotesTitleMapper(Context context) {
         this.context = context;
     }
 
     public static rx.functions.Func1 create(Context context) {
-        return new ContextCountMapper(context);
+        return new NotesTitleMapper(context);
     }
 
     @Override

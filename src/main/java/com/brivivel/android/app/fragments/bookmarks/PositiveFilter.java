@@ -3,10 +3,10 @@ package com.brivivel.android.app.fragments.bookmarks;
 /**
  * Shared stateless mapper from one Integer to the bridge's result.
  */
-final class IntegerMapper implements rx.functions.Func1 {
-    private static final IntegerMapper instance = new IntegerMapper();
+final class PositiveFilter implements rx.functions.Func1 {
+    private static final PositiveFilter instance = new PositiveFilter();
 
-    private IntegerMapper() {}
+    private PositiveFilter() {}
 
     public static rx.functions.Func1 getInstance() {
         return instance;

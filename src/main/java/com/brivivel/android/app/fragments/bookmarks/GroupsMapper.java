@@ -6,15 +6,15 @@ import java.util.List;
  * Untyped RxJava mapper that passes each emitted list, cast to List, to the fragment's bridge and
  * emits its result.
  */
-final class BookmarkListMapper implements rx.functions.Func1 {
+final class GroupsMapper implements rx.functions.Func1 {
     private final FavoritesFragment fragment;
 
-    private BookmarkListMapper(FavoritesFragment fragment) {
+    private GroupsMapper(FavoritesFragment fragment) {
         this.fragment = fragment;
     }
 
     public static rx.functions.Func1 create(FavoritesFragment fragment) {
-        return new BookmarkListMapper(fragment);
+        return new GroupsMapper(fragment);
     }
 
     @Override

@@ -5,15 +5,15 @@ import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 /**
  * Captures a String once and combines it with each emitted BookmarkBriefcase through the bridge.
  */
-final class StringBriefcaseMapper implements rx.functions.Func1 {
+final class BookmarkMatcher implements rx.functions.Func1 {
     private final String string;
 
-    private StringBriefcaseMapper(String string) {
+    private BookmarkMatcher(String string) {
         this.string = string;
     }
 
     public static rx.functions.Func1 create(String string) {
-        return new StringBriefcaseMapper(string);
+        return new BookmarkMatcher(string);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.content.Context;
  * Converts each emitted Integer using the captured Context, which stays referenced while
  * subscribed.
  */
-final class ContextIntegerMapper implements rx.functions.Func1 {
+final class FavoritesTitleMapper implements rx.functions.Func1 {
     private final Context context;
 
-    private ContextIntegerMapper(Context context) {
+    private FavoritesTitleMapper(Context context) {
         this.context = context;
     }
 
     public static rx.functions.Func1 create(Context context) {
-        return new ContextIntegerMapper(context);
+        return new FavoritesTitleMapper(context);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Routes clicks to the pager fragment bridge with the clicked view; the listener keeps the
  * fragment reachable.
  */
-final class PagerClickListener implements View.OnClickListener {
+final class FavoritesTabListener implements View.OnClickListener {
     private final FavoritesNotesPagerFragment fragment;
 
-    private PagerClickListener(FavoritesNotesPagerFragment fragment) {
+    private FavoritesTabListener(FavoritesNotesPagerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(FavoritesNotesPagerFragment fragment) {
-        return new PagerClickListener(fragment);
+        return new FavoritesTabListener(fragment);
     }
 
     @Override

@@ -6,15 +6,15 @@ import java.util.Set;
 /**
  * Captures a Set once and combines it with each emitted List through the bridge.
  */
-final class SetListMapper implements rx.functions.Func1 {
+final class FavoritesCounter implements rx.functions.Func1 {
     private final Set set;
 
-    private SetListMapper(Set set) {
+    private FavoritesCounter(Set set) {
         this.set = set;
     }
 
     public static rx.functions.Func1 create(Set set) {
-        return new SetListMapper(set);
+        return new FavoritesCounter(set);
     }
 
     @Override

@@ -5,15 +5,15 @@ import java.util.Set;
 /**
  * Captures a source at creation and pairs it with each emitted Set through the bridge.
  */
-final class SetSourceMapper implements rx.functions.Func1 {
+final class FavoritesCountsMapper implements rx.functions.Func1 {
     private final rx.Observable source;
 
-    private SetSourceMapper(rx.Observable source) {
+    private FavoritesCountsMapper(rx.Observable source) {
         this.source = source;
     }
 
     public static rx.functions.Func1 create(rx.Observable source) {
-        return new SetSourceMapper(source);
+        return new FavoritesCountsMapper(source);
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
 /**
  * Shared stateless mapper applying the bridge to each FeatureBriefcaseGroup.
  */
-final class GroupMapper implements rx.functions.Func1 {
-    private static final GroupMapper instance = new GroupMapper();
+final class HasItemsFilter implements rx.functions.Func1 {
+    private static final HasItemsFilter instance = new HasItemsFilter();
 
-    private GroupMapper() {}
+    private HasItemsFilter() {}
 
     public static rx.functions.Func1 getInstance() {
         return instance;

@@ -3,17 +3,17 @@ package com.brivivel.android.app.fragments.bookmarks;
 import android.view.View;
 
 /**
- * Second click route into the pager fragment, going to a different bridge than PagerClickListener.
+ * Second click route into the pager fragment, going to a different bridge than FavoritesTabListener.
  */
-final class PagerViewClickListener implements View.OnClickListener {
+final class NotesTabListener implements View.OnClickListener {
     private final FavoritesNotesPagerFragment fragment;
 
-    private PagerViewClickListener(FavoritesNotesPagerFragment fragment) {
+    private NotesTabListener(FavoritesNotesPagerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(FavoritesNotesPagerFragment fragment) {
-        return new PagerViewClickListener(fragment);
+        return new NotesTabListener(fragment);
     }
 
     @Override

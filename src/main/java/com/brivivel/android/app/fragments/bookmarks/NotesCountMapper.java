@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * Passes each emitted List through the pager fragment bridge and emits its result.
  */
-final class PagerListMapper implements rx.functions.Func1 {
+final class NotesCountMapper implements rx.functions.Func1 {
     private final FavoritesNotesPagerFragment fragment;
 
-    private PagerListMapper(FavoritesNotesPagerFragment fragment) {
+    private NotesCountMapper(FavoritesNotesPagerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static rx.functions.Func1 create(FavoritesNotesPagerFragment fragment) {
-        return new PagerListMapper(fragment);
+        return new NotesCountMapper(fragment);
     }
 
     @Override

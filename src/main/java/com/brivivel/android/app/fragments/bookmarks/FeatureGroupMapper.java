@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * Captures a list once and pairs it with each emitted BookmarkableFeature through the bridge.
  */
-final class FeatureListMapper implements rx.functions.Func1 {
+final class FeatureGroupMapper implements rx.functions.Func1 {
     private final List list;
 
-    private FeatureListMapper(List list) {
+    private FeatureGroupMapper(List list) {
         this.list = list;
     }
 
     public static rx.functions.Func1 create(List list) {
-        return new FeatureListMapper(list);
+        return new FeatureGroupMapper(list);
     }
 
     @Override
