@@ -18,7 +18,7 @@ final class BookmarkItemMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesFragment.item(fragment, (BookmarkBriefcase) o);
+    public Object call(Object bookmark) {
+        return FavoritesFragment.item(fragment, (BookmarkBriefcase) bookmark);
     }
 }

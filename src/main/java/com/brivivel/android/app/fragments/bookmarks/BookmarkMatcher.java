@@ -6,18 +6,18 @@ import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
  * Captures a String once and combines it with each emitted BookmarkBriefcase through the bridge.
  */
 final class BookmarkMatcher implements rx.functions.Func1 {
-    private final String string;
+    private final String id;
 
-    private BookmarkMatcher(String string) {
-        this.string = string;
+    private BookmarkMatcher(String id) {
+        this.id = id;
     }
 
-    public static rx.functions.Func1 create(String string) {
-        return new BookmarkMatcher(string);
+    public static rx.functions.Func1 create(String id) {
+        return new BookmarkMatcher(id);
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesNotesPagerFragment.isBookmarked(string, (BookmarkBriefcase) o);
+    public Object call(Object bookmark) {
+        return FavoritesNotesPagerFragment.isBookmarked(id, (BookmarkBriefcase) bookmark);
     }
 }

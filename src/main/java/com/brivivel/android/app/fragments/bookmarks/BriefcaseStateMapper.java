@@ -16,7 +16,7 @@ final class BriefcaseStateMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesFragment.briefcases((Briefcases.State) o);
+    public Object call(Object state) {
+        return FavoritesFragment.briefcases((Briefcases.State) state);
     }
 }

@@ -18,7 +18,7 @@ final class CountTextConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        FavoritesNotesPagerFragment.setCount(view, (Integer) o);
+    public void call(Object count) {
+        FavoritesNotesPagerFragment.setCount(view, (Integer) count);
     }
 }

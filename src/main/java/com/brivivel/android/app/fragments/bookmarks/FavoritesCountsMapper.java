@@ -17,7 +17,7 @@ final class FavoritesCountsMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o1) {
-        return FavoritesNotesPagerFragment.favoritesCounts(source, (Set) o1);
+    public Object call(Object ids) {
+        return FavoritesNotesPagerFragment.favoritesCounts(source, (Set) ids);
     }
 }

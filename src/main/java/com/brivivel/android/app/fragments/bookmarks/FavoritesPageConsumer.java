@@ -18,7 +18,7 @@ final class FavoritesPageConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        FavoritesNotesPagerFragment.showFavorites(fragment, (FeatureBriefcaseGroup) o);
+    public void call(Object group) {
+        FavoritesNotesPagerFragment.showFavorites(fragment, (FeatureBriefcaseGroup) group);
     }
 }

@@ -18,7 +18,7 @@ final class FavoritesTitleMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesNotesPagerFragment.favoritesTitle(context, (Integer) o);
+    public Object call(Object count) {
+        return FavoritesNotesPagerFragment.favoritesTitle(context, (Integer) count);
     }
 }

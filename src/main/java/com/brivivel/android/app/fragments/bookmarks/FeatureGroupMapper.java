@@ -19,7 +19,7 @@ final class FeatureGroupMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesNotesPagerFragment.group(list, (BookmarkableFeature) o);
+    public Object call(Object feature) {
+        return FavoritesNotesPagerFragment.group(list, (BookmarkableFeature) feature);
     }
 }

@@ -18,7 +18,7 @@ final class FeatureSetReducer implements rx.functions.Func2 {
     }
 
     @Override
-    public Object call(Object o, Object o1) {
-        return FavoritesNotesPagerFragment.addIds((Set) o, (BookmarkableFeature) o1);
+    public Object call(Object ids, Object feature) {
+        return FavoritesNotesPagerFragment.addIds((Set) ids, (BookmarkableFeature) feature);
     }
 }

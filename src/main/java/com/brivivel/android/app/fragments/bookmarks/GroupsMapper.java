@@ -18,7 +18,7 @@ final class GroupsMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesFragment.groups(fragment, (List) o);
+    public Object call(Object briefcases) {
+        return FavoritesFragment.groups(fragment, (List) briefcases);
     }
 }

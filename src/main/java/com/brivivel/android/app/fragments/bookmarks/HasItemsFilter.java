@@ -15,7 +15,7 @@ final class HasItemsFilter implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesNotesPagerFragment.hasItems((FeatureBriefcaseGroup) o);
+    public Object call(Object group) {
+        return FavoritesNotesPagerFragment.hasItems((FeatureBriefcaseGroup) group);
     }
 }

@@ -16,7 +16,7 @@ final class ItemCountReducer implements rx.functions.Func2 {
     }
 
     @Override
-    public Object call(Object o, Object o1) {
-        return FavoritesNotesPagerFragment.sum((Integer) o, (FeatureBriefcaseGroup) o1);
+    public Object call(Object count, Object group) {
+        return FavoritesNotesPagerFragment.sum((Integer) count, (FeatureBriefcaseGroup) group);
     }
 }

@@ -16,7 +16,7 @@ final class NoteTargetIdMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return ((NoteBriefcase) o).getTargetId();
+    public Object call(Object note) {
+        return ((NoteBriefcase) note).getTargetId();
     }
 }

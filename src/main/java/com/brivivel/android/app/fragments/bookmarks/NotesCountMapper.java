@@ -17,7 +17,7 @@ final class NotesCountMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesNotesPagerFragment.countNotes(fragment, (List) o);
+    public Object call(Object briefcases) {
+        return FavoritesNotesPagerFragment.countNotes(fragment, (List) briefcases);
     }
 }

@@ -22,7 +22,7 @@ final class NotesMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesNotesPagerFragment.notes(list, context, (List) o);
+    public Object call(Object briefcases) {
+        return FavoritesNotesPagerFragment.notes(list, context, (List) briefcases);
     }
 }

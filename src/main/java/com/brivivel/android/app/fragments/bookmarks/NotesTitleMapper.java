@@ -17,7 +17,7 @@ final class NotesTitleMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesNotesPagerFragment.notesTitle(context, (Integer) o);
+    public Object call(Object count) {
+        return FavoritesNotesPagerFragment.notesTitle(context, (Integer) count);
     }
 }

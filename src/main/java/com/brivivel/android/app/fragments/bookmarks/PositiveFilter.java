@@ -13,7 +13,7 @@ final class PositiveFilter implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return FavoritesNotesPagerFragment.isPositive((Integer) o);
+    public Object call(Object count) {
+        return FavoritesNotesPagerFragment.isPositive((Integer) count);
     }
 }

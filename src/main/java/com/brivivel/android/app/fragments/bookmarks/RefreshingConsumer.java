@@ -16,7 +16,7 @@ final class RefreshingConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        FavoritesFragment.setRefreshing(fragment, (Boolean) o);
+    public void call(Object refreshing) {
+        FavoritesFragment.setRefreshing(fragment, (Boolean) refreshing);
     }
 }

@@ -18,7 +18,7 @@ final class RowsConsumer implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        FavoritesFragment.addRows(fragment, (Triple) o);
+    public void call(Object section) {
+        FavoritesFragment.addRows(fragment, (Triple) section);
     }
 }

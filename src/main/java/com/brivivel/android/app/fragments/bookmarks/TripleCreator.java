@@ -19,7 +19,7 @@ final class TripleCreator implements rx.functions.Func3 {
     }
 
     @Override
-    public Object call(Object o, Object o1, Object o2) {
-        return Triple.create((String) o, (FeatureBriefcaseGroup) o1, (List) o2);
+    public Object call(Object name, Object group, Object items) {
+        return Triple.create((String) name, (FeatureBriefcaseGroup) group, (List) items);
     }
 }
