@@ -98,8 +98,7 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The email passed in the params pre-fills the field; a saved state later overrides it.
-        SignUpParams params = getParams(this);
-        email = params.email();
+        email = getParams(this).email();
     }
 
     @Override
@@ -116,8 +115,7 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
         // After recreation the typed email from onSaveInstanceState replaces the one from the
         // params.
         if (savedInstanceState != null) {
-            String email = savedInstanceState.getString("email");
-            emailEditText.setText(email);
+            emailEditText.setText(savedInstanceState.getString("email"));
         }
         Utils.clickify(forgotPasswordTV, getString(R.string.forgot_password), this::passwordRecovery, false);
 
@@ -305,8 +303,7 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
         if (requestCode == 43) {
             if (resultCode == Activity.RESULT_OK) {
                 // if reset successful - set email to updated
-                String email = data.getStringExtra("reset_email");
-                emailEditText.setText(email);
+                emailEditText.setText(data.getStringExtra("reset_email"));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -37,8 +37,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SignUpParams params = getParams(this);
-        email = params.email();
+        email = getParams(this).email();
     }
 
     @Override

@@ -106,8 +106,7 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment
         // The email from the params is used only on first creation; after a restore the field
         // keeps its own text, and only the requested email is restored.
         if (savedInstanceState == null) {
-            ResetPasswordParams params = getParams(this);
-            mEmailEditText.setText(params.email());
+            mEmailEditText.setText(getParams(this).email());
         } else if (savedInstanceState.containsKey(RESET_EMAIL)) {
             emailForPasswordReset = savedInstanceState.getString(RESET_EMAIL);
         }

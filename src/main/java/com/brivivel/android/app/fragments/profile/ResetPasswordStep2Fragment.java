@@ -31,8 +31,7 @@ public class ResetPasswordStep2Fragment extends BaseAppFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ResetPasswordParams params = getParams(this);
-        messageTV.setText(getString(R.string.reset_password_sent_message, params.email()));
+        messageTV.setText(getString(R.string.reset_password_sent_message, getParams(this).email()));
     }
 
     @OnClick(R.id.continue_action)

@@ -128,8 +128,7 @@ public class SignupFragment extends BaseLoginFragment
     // Saved state is applied after the params email so a restored screen shows what the user had
     // typed, not the original prefill.
     if (savedInstanceState != null) {
-      String email = savedInstanceState.getString("email");
-      emailEditText.setText(email);
+      emailEditText.setText(savedInstanceState.getString("email"));
     }
     // Two separate clickify calls each turn one phrase of the same text view into a link.
     Utils.clickify(signUpInfoTextView, getString(R.string.terms_of_services),
@@ -200,7 +199,7 @@ public class SignupFragment extends BaseLoginFragment
     final String email = emailEditText.getText().toString();
     String password = passwordEditText.getText().toString();
     String repeatPassword = repeatPasswordEditText.getText().toString();
-    String accessCode = SignupFragment.this.accessCode.getText().toString();
+    String accessCode = this.accessCode.getText().toString();
     if (validateCredentials(email, password, repeatPassword)) {
       if (accessCodeLayout.getVisibility() == View.VISIBLE) { //access code enabled
         if (!validateAccessCode(accessCode)) return;
