@@ -113,8 +113,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
 
     @OnClick(R.id.profile_edit_settings)
     protected void onEditProfile() {
-        ProfileSettingsFragment profileEditFragment = ProfileSettingsFragment.newInstanceEditProfile();
-        getBaseActivity().switchContent(profileEditFragment);
+        getBaseActivity().switchContent(ProfileSettingsFragment.newInstanceEditProfile());
     }
 
     @OnClick(R.id.device_manage)
