@@ -303,7 +303,7 @@ public class LoginFragment extends BaseLoginFragment implements ParametrizedFrag
         if (requestCode == 43) {
             if (resultCode == Activity.RESULT_OK) {
                 // if reset successful - set email to updated
-                emailEditText.setText(data.getStringExtra("reset_email"));
+                emailEditText.setText(data.getStringExtra(ResetPasswordStep1Fragment.RESET_EMAIL));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
