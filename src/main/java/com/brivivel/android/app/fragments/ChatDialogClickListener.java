@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 import android.content.DialogInterface;
 
 /**
- * Passes the dialog and chosen index through untouched so showPickedImage can interpret which
+ * Passes the dialog and chosen index through untouched so sendPickedImage can interpret which
  * option was picked.
  */
 final class ChatDialogClickListener implements DialogInterface.OnClickListener {
@@ -20,6 +20,6 @@ final class ChatDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ChatFragment.showPickedImage(fragment, dialog, which);
+        ChatFragment.sendPickedImage(fragment, dialog, which);
     }
 }

@@ -88,7 +88,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         }
     }
 
-    static void showPickedImage(ChatFragment fragment, DialogInterface dialog, int which) {
+    static void sendPickedImage(ChatFragment fragment, DialogInterface dialog, int which) {
         fragment.send(null, fragment.pickedImage.toString());
     }
 
