@@ -97,7 +97,7 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
         getBaseActivity().setupTitle(this);
 
         // reloads the thread on every update request and maps it to the visible likers
-        Observable<List<Attendee>> updates = this.updates
+        Observable<List<Attendee>> likers = this.updates
                 .startWith(Observable.just((Void)null))
                 .switchMap(ignored -> (showPhotos
                         ? socialProvider.fetchTimelinePhotoThread(threadId)
@@ -113,7 +113,7 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
         Observable<Attendee> myAttendeeUpdates = attendeeDataset.getUpdates();
 
         // own attendee first, the rest sorted by badge name
-        mLikedAttendeeObservable = Observable.combineLatest(myAttendeeUpdates, updates,
+        mLikedAttendeeObservable = Observable.combineLatest(myAttendeeUpdates, likers,
                 (myAttendee, likes) -> Observable.from(likes)
                         .filter(attendee -> !attendee.isBanned)
                         .toSortedList((first, second) -> myAttendee != null && first.id.equals(myAttendee.id) ? -1
@@ -123,10 +123,10 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
 
         // Only the number of ticks matters here: each one refreshes the options menu and the
         // title, and the computed flag itself is never read.
-        Observable<Boolean> loadingObservable = Observable.combineLatest(updates, myAttendeeUpdates,
+        Observable<Boolean> likedObservable = Observable.combineLatest(likers, myAttendeeUpdates,
                 (likes, myAttendee) -> myAttendee != null && likes.contains(myAttendee.id));
 
-        unsubscribeOnDestroy(updates.observeOn(AndroidSchedulers.mainThread())
+        unsubscribeOnDestroy(likers.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(likes -> {
                     // The count is taken after hidden likes are removed but before banned
                     // attendees are filtered out, so the title can exceed the number of rows
@@ -135,7 +135,7 @@ public class LikesListFragment extends BaseAppFragment implements  AppStageInjec
                     getBaseActivity().setupTitle(this);
                 }, error -> timber.log.Timber.e(error, "error settings likes count")));
 
-        unsubscribeOnDestroy(loadingObservable.observeOn(AndroidSchedulers.mainThread())
+        unsubscribeOnDestroy(likedObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isLiked -> {
                     // Rebuilds the options menu on every update of the likes or of the own
                     // attendee.
