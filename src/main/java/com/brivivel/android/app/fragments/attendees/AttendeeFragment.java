@@ -43,7 +43,7 @@ public class AttendeeFragment extends BaseAppFragment implements AttendeesPresen
     @Inject AttendeesPresenter presenter;
 
     @BindView(R.id.swipe_layout) SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.empty_container) View mEmtpyContainer;
+    @BindView(R.id.empty_container) View mEmptyContainer;
     @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
     @BindView(R.id.sticky_header_layout) StickyHeaderLayout mStickyHeaderLayout;
     @BindView(R.id.error_layout) ViewGroup errorLayout;
@@ -150,7 +150,7 @@ public class AttendeeFragment extends BaseAppFragment implements AttendeesPresen
         if (items == null || items.isEmpty()) {
             mSwipeRefreshLayout.setVisibility(View.GONE);
             mStickyHeaderLayout.setVisibility(View.GONE);
-            mEmtpyContainer.setVisibility(View.VISIBLE);
+            mEmptyContainer.setVisibility(View.VISIBLE);
         } else {
             mAttendeeAdapter.showPosition(!positionHidden);
             mAttendeeAdapter.showCompany(!companyHidden);
@@ -159,7 +159,7 @@ public class AttendeeFragment extends BaseAppFragment implements AttendeesPresen
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             // Rating order has no section headers, so the sticky header is hidden for it.
             mStickyHeaderLayout.setVisibility(sorting == AttendeeSorting.RATING ? View.GONE : View.VISIBLE);
-            mEmtpyContainer.setVisibility(View.GONE);
+            mEmptyContainer.setVisibility(View.GONE);
         }
     }
 
