@@ -35,7 +35,7 @@ public class SendMessageFragment_ViewBinding extends BasePostFragment_ViewBindin
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         // The sender is cast to CheckBox; the names and indices describe the argument in the
         // message given if that cast fails.
-        fragment.socialButtonChanged((CheckBox) butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
+        fragment.socialButtonChanged(butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.facebook_checkbox, "method 'socialButtonChanged'");
@@ -44,7 +44,7 @@ public class SendMessageFragment_ViewBinding extends BasePostFragment_ViewBindin
       ) {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        fragment.socialButtonChanged((CheckBox) butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
+        fragment.socialButtonChanged(butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.linked_in_checkbox, "method 'socialButtonChanged'");
@@ -53,7 +53,7 @@ public class SendMessageFragment_ViewBinding extends BasePostFragment_ViewBindin
       ) {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        fragment.socialButtonChanged((CheckBox) butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
+        fragment.socialButtonChanged(butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.chatter_checkbox, "method 'socialButtonChanged'");
@@ -62,12 +62,12 @@ public class SendMessageFragment_ViewBinding extends BasePostFragment_ViewBindin
       ) {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        fragment.socialButtonChanged((CheckBox) butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
+        fragment.socialButtonChanged(butterknife.internal.Utils.castParam(p0, "onCheckedChanged", 0, "socialButtonChanged", 0, CheckBox.class), p1);
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.delete_image, "method 'onDeleteImageClick'");
     deleteImageView = view;
-    // This click-listener type is used instead of a plain lambda; its callback is a(View).
+    // This click-listener type is used instead of a plain lambda; its callback is doClick(View).
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
