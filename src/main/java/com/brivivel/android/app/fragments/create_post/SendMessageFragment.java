@@ -84,7 +84,7 @@ public class SendMessageFragment extends BasePostFragment {
     public static SendMessageFragment newInstance(Uri photoUri) {
 
         Bundle args = new Bundle();
-        args.putParcelable("SendMessageFragment.PARAM_PHOTO_URI", photoUri);
+        args.putParcelable(PARAM_PHOTO_URI, photoUri);
         SendMessageFragment fragment = new SendMessageFragment();
         fragment.setArguments(args);
         return fragment;
@@ -177,11 +177,10 @@ public class SendMessageFragment extends BasePostFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean returns = true;
         switch (item.getItemId()) {
             case R.id.send_send_send:
                 sendMessage();
-                return returns;
+                return true;
             default: return super.onOptionsItemSelected(item);
         }
     }
@@ -297,8 +296,8 @@ public class SendMessageFragment extends BasePostFragment {
     }
 
     @Override
-    public void injectMembers(AppStageComponent builder) {
-        builder.inject(this);
+    public void injectMembers(AppStageComponent component) {
+        component.inject(this);
     }
 
     @OnClick(R.id.delete_image)
@@ -309,7 +308,7 @@ public class SendMessageFragment extends BasePostFragment {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom picasso) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         mPhotoImageView.setImageBitmap(bitmap);
         deleteImage.setVisibility(View.VISIBLE);
     }
