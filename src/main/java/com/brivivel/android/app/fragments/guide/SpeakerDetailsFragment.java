@@ -214,7 +214,7 @@ public class SpeakerDetailsFragment extends SocialDetailsFragment implements Par
 
         final List<SpeakersFeature> featureList = appConfig.data.getFeaturesByClass(SpeakersFeature.class);
 
-        x:
+        search:
         for (SpeakersFeature feature : featureList) {
             for (Speaker speaker : feature.speakers()) {
                 if (speaker.id.equals(mSpeaker.id)) {
@@ -223,7 +223,7 @@ public class SpeakerDetailsFragment extends SocialDetailsFragment implements Par
                     parentFeatureId = feature.id();
                     parentFeatureType = feature.type();
 
-                    break x;
+                    break search;
                 }
             }
         }

@@ -156,14 +156,14 @@ public class SponsorDetailsFragment extends SocialDetailsFragment
         Sponsor updateSponsor = null;
 
         final List<SponsorsFeature> featureList = appConfig.data.getFeaturesByClass(SponsorsFeature.class);
-        x:
+        search:
         for (SponsorsFeature feature : featureList) {
             for (Sponsor sponsor : feature.sponsors()) {
                 if (sponsor.id.equals(mSponsor.id)) {
                     updateSponsor = sponsor;
                     parentFeatureId = feature.id();
                     parentFeatureType = feature.type();
-                    break x;
+                    break search;
                 }
             }
         }
