@@ -18,7 +18,7 @@ final class ChatUserIdAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ChatFragment.setRemoteUserId(fragment, (Long) o);
+    public void call(Object id) {
+        ChatFragment.setRemoteUserId(fragment, (Long) id);
     }
 }

@@ -25,7 +25,7 @@ final class WebViewProfileAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        WebViewFragment.showShareDialog(fragment, uri, ((Profile) o));
+    public void call(Object profile) {
+        WebViewFragment.showShareDialog(fragment, uri, ((Profile) profile));
     }
 }
