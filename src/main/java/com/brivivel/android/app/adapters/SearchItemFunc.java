@@ -10,43 +10,43 @@ import java.util.Map;
  */
 @SuppressWarnings("unchecked")
 final class SearchItemFunc implements rx.functions.Func1 {
-    private final Map map;
-    private final org.threeten.bp.LocalDateTime itemIdResolver;
+    private final Map titles;
+    private final org.threeten.bp.LocalDateTime today;
     private final Context context;
 
-    private final org.threeten.bp.LocalDateTime sectionIdResolver;
-    private final org.threeten.bp.LocalDateTime headerIdResolver;
-    private final org.threeten.bp.format.DateTimeFormatter resultCallback;
+    private final org.threeten.bp.LocalDateTime yesterday;
+    private final org.threeten.bp.LocalDateTime tomorrow;
+    private final org.threeten.bp.format.DateTimeFormatter formatter;
 
-    private SearchItemFunc(Map map,
-                           org.threeten.bp.LocalDateTime itemIdResolver,
+    private SearchItemFunc(Map titles,
+                           org.threeten.bp.LocalDateTime today,
                            Context context,
-                           org.threeten.bp.LocalDateTime sectionIdResolver,
-                           org.threeten.bp.LocalDateTime headerIdResolver,
-                           org.threeten.bp.format.DateTimeFormatter resultCallback) {
+                           org.threeten.bp.LocalDateTime yesterday,
+                           org.threeten.bp.LocalDateTime tomorrow,
+                           org.threeten.bp.format.DateTimeFormatter formatter) {
 
-        this.map = map;
-        this.itemIdResolver = itemIdResolver;
+        this.titles = titles;
+        this.today = today;
         this.context = context;
-        this.sectionIdResolver = sectionIdResolver;
-        this.headerIdResolver = headerIdResolver;
-        this.resultCallback = resultCallback;
+        this.yesterday = yesterday;
+        this.tomorrow = tomorrow;
+        this.formatter = formatter;
     }
 
-    public static rx.functions.Func1 create(Map map,
-                                org.threeten.bp.LocalDateTime itemIdResolver,
+    public static rx.functions.Func1 create(Map titles,
+                                org.threeten.bp.LocalDateTime today,
                                 Context context,
-                                org.threeten.bp.LocalDateTime sectionIdResolver,
-                                org.threeten.bp.LocalDateTime headerIdResolver,
-                                org.threeten.bp.format.DateTimeFormatter resultCallback) {
-        return new SearchItemFunc(map, itemIdResolver, context, sectionIdResolver, headerIdResolver, resultCallback);
+                                org.threeten.bp.LocalDateTime yesterday,
+                                org.threeten.bp.LocalDateTime tomorrow,
+                                org.threeten.bp.format.DateTimeFormatter formatter) {
+        return new SearchItemFunc(titles, today, context, yesterday, tomorrow, formatter);
     }
 
     @Override
-    public Object call(Object t1) {
-        // The incoming element must be an org.a.a.h instance; anything else fails the cast with
+    public Object call(Object day) {
+        // The incoming element must be a LocalDateTime; anything else fails the cast with
         // ClassCastException.
         return SearchAdapter.buildItem(
-                map, itemIdResolver, context, sectionIdResolver, headerIdResolver, resultCallback, (org.threeten.bp.LocalDateTime) t1);
+                titles, today, context, yesterday, tomorrow, formatter, (org.threeten.bp.LocalDateTime) day);
     }
 }
