@@ -18,7 +18,7 @@ final class ExhibitorCallAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object t1) {
-        callback.call((Exhibitor) t1);
+    public void call(Object exhibitor) {
+        callback.call((Exhibitor) exhibitor);
     }
 }

@@ -17,9 +17,9 @@ final class FavoritesItemChangedAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object t1) {
+    public void call(Object position) {
         // The unboxing cast throws NullPointerException on null and ClassCastException on any
         // non-Integer value.
-        adapter.notifyItemChanged((int) t1);
+        adapter.notifyItemChanged((int) position);
     }
 }

@@ -18,8 +18,8 @@ final class LeaderboardAttendeeFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object t1) {
+    public Object call(Object attendee) {
         // Each element must be a LeaderboardAttendee, or the cast throws ClassCastException.
-        return LeaderboardAttendeeAdapter.buildItem((LeaderboardAttendee) t1);
+        return LeaderboardAttendeeAdapter.buildItem((LeaderboardAttendee) attendee);
     }
 }

@@ -17,7 +17,7 @@ final class MentionsAttendeeFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object t1) {
-        return MentionsAdapter.buildItem((AttendeeStripped) t1);
+    public Object call(Object attendee) {
+        return MentionsAdapter.buildItem((AttendeeStripped) attendee);
     }
 }

@@ -22,7 +22,7 @@ final class NotificationClearAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object t1) {
-        NotificationsAdapter.clearNotification(map, (NotificationClearBriefcase) t1);
+    public void call(Object briefcase) {
+        NotificationsAdapter.clearNotification(map, (NotificationClearBriefcase) briefcase);
     }
 }

@@ -18,7 +18,7 @@ final class PlaceCallAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object t1) {
-        callback.call((Place) t1);
+    public void call(Object place) {
+        callback.call((Place) place);
     }
 }

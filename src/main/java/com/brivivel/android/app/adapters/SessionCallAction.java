@@ -18,7 +18,7 @@ final class SessionCallAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object t1) {
-        callback.call((Session) t1);
+    public void call(Object session) {
+        callback.call((Session) session);
     }
 }

@@ -19,7 +19,7 @@ final class SpeakerCallAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object t1) {
-        callback.call((Speaker) t1);
+    public void call(Object speaker) {
+        callback.call((Speaker) speaker);
     }
 }

@@ -18,7 +18,7 @@ final class SponsorCallAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object t1) {
-        callback.call((Sponsor) t1);
+    public void call(Object sponsor) {
+        callback.call((Sponsor) sponsor);
     }
 }
