@@ -3,7 +3,7 @@ package com.brivivel.android.app.adapters;
 import com.brivivel.android.app.model.profile.Badge;
 
 /**
- * Builds the badge item only when asked, from the badge captured at creation.
+ * Gives the badge name only when asked, from the badge captured at creation.
  */
 final class BadgeSupplier implements rx.functions.Func0 {
     private final Badge badge;
@@ -18,6 +18,6 @@ final class BadgeSupplier implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return NotificationsAdapter.createBadgeItem(badge);
+        return NotificationsAdapter.badgeName(badge);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.adapters;
 import com.brivivel.android.app.model.events.EventCard;
 
 /**
- * Builds the event card item only when asked, from the card captured at creation.
+ * Gives the card name only when asked, from the card captured at creation.
  */
 final class EventCardSupplier implements rx.functions.Func0 {
     private final EventCard card;
@@ -18,6 +18,6 @@ final class EventCardSupplier implements rx.functions.Func0 {
 
     @Override
     public Object call() {
-        return NotificationsAdapter.createEventCardItem(card);
+        return NotificationsAdapter.cardName(card);
     }
 }

@@ -35,11 +35,11 @@ public class NotificationsAdapter extends ListRecyclerViewAdapter<Notification, 
         swap(new ArrayList<>(shown.values()));
     }
 
-    static Object createBadgeItem(Badge badge) {
+    static Object badgeName(Badge badge) {
         return badge.attrs.name;
     }
 
-    static Object createEventCardItem(EventCard card) {
+    static Object cardName(EventCard card) {
         return card.name;
     }
 
