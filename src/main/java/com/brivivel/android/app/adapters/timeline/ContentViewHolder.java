@@ -76,12 +76,12 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
         bindView(contentEntry, context);
         // If content, hidden or its status is null, this falls back to false, so the badge stays
         // clickable. Only a hidden post turns off profile navigation.
-        boolean noHoladrLayout = Utils.nullSafe(() -> mPost.getContent().hidden.status(), false);
+        boolean hidden = Utils.nullSafe(() -> mPost.getContent().hidden.status(), false);
 
         bindButtons();
 
         //handle click on badge layout
-        setBadgeLayoutClickable(!noHoladrLayout);
+        setBadgeLayoutClickable(!hidden);
     }
 
     private void bindButtons() {
@@ -208,7 +208,7 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
         openFragment(createEditFragment(mPost));
     }
 
-    protected abstract EditMessageFragment createEditFragment(AbstractTimeLineContentItem mPost);
+    protected abstract EditMessageFragment createEditFragment(AbstractTimeLineContentItem post);
 
     @Override
     public void onComplain() {
@@ -220,8 +220,8 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
      * A true argument makes the badge open the owner's profile. With false the view is only marked
      * non-clickable, and any listener set earlier stays attached.
      */
-    protected void setBadgeLayoutClickable(boolean isLetter) {
-        if (!isLetter) {
+    protected void setBadgeLayoutClickable(boolean clickable) {
+        if (!clickable) {
             badgeLayout.setClickable(false);
 
         } else {
