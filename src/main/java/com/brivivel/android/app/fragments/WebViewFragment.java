@@ -49,7 +49,7 @@ public class WebViewFragment extends BaseAppFragment implements AppStageInjectab
 
     static void showShareDialog(WebViewFragment fragment, Uri uri, Profile profile) {
         String text = profile == null ? uri.toString()
-                : fragment.getString(R.string.share_page, Utils.profileSupplierValue(profile), uri);
+                : fragment.getString(R.string.share_page, Utils.fullName(profile), uri);
         new AlertDialog.Builder(fragment.getContext()).setTitle(R.string.share).setMessage(text)
                 .setPositiveButton(R.string.share, (dialog, which) -> fragment.startActivity(Intent.createChooser(
                         new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)))

@@ -373,7 +373,7 @@ public final class Utils {
         return provider.socialLogin(network.getID(), token, mapper.valueToTree(person));
     }
 
-    public static Object profileSupplierValue(Profile profile) {
+    public static Object fullName(Profile profile) {
         return (profile.firstName + " " + profile.lastName).trim();
     }
 }

@@ -5,21 +5,21 @@ import com.brivivel.android.app.model.profile.Profile;
 import rx.functions.Func0;
 
 /**
- * Defers Utils.profileSupplierValue for a fixed profile until call is made.
+ * Defers Utils.fullName for a fixed profile until call is made.
  */
-final class ProfileSupplier implements Func0 {
+final class ProfileNameFunc implements Func0 {
   private final Profile profile;
 
-  private ProfileSupplier(Profile profile) {
+  private ProfileNameFunc(Profile profile) {
     this.profile = profile;
   }
 
   public static Func0 of(Profile profile) {
-    return new ProfileSupplier(profile);
+    return new ProfileNameFunc(profile);
   }
 
   @Override
   public Object call() {
-    return Utils.profileSupplierValue(profile);
+    return Utils.fullName(profile);
   }
 }
