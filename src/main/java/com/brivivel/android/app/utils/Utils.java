@@ -348,11 +348,11 @@ public final class Utils {
         return response;
     }
 
-    static Object profileCount(Profile profile) {
+    static Object socialCount(Profile profile) {
         return profile.social.size();
     }
 
-    static Object profileField(Profile profile) {
+    static Object profileEmail(Profile profile) {
         return profile.social.get("brivivel");
     }
 
@@ -360,11 +360,11 @@ public final class Utils {
         return profile.id;
     }
 
-    static Object profileStatus(Profile profile) {
+    static Object isVerified(Profile profile) {
         return profile.isVerified;
     }
 
-    static Object profileValue(Profile profile) {
+    static Object messagingOff(Profile profile) {
         return Boolean.parseBoolean(profile.settings.get("disable_messaging"));
     }
 

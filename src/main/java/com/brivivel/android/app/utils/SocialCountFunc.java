@@ -5,21 +5,21 @@ import com.brivivel.android.app.model.profile.Profile;
 import rx.functions.Func0;
 
 /**
- * Defers Utils.profileValue for a fixed profile until call is made.
+ * Defers Utils.socialCount for a fixed profile until call is made.
  */
-final class ProfileValueFunc implements Func0 {
+final class SocialCountFunc implements Func0 {
   private final Profile profile;
 
-  private ProfileValueFunc(Profile profile) {
+  private SocialCountFunc(Profile profile) {
     this.profile = profile;
   }
 
   public static Func0 of(Profile profile) {
-    return new ProfileValueFunc(profile);
+    return new SocialCountFunc(profile);
   }
 
   @Override
   public Object call() {
-    return Utils.profileValue(profile);
+    return Utils.socialCount(profile);
   }
 }

@@ -5,21 +5,21 @@ import com.brivivel.android.app.model.profile.Profile;
 import rx.functions.Func0;
 
 /**
- * Defers Utils.profileCount for a fixed profile until call is made.
+ * Defers Utils.isVerified for a fixed profile until call is made.
  */
-final class ProfileCountFunc implements Func0 {
+final class ProfileVerifiedFunc implements Func0 {
   private final Profile profile;
 
-  private ProfileCountFunc(Profile profile) {
+  private ProfileVerifiedFunc(Profile profile) {
     this.profile = profile;
   }
 
   public static Func0 of(Profile profile) {
-    return new ProfileCountFunc(profile);
+    return new ProfileVerifiedFunc(profile);
   }
 
   @Override
   public Object call() {
-    return Utils.profileCount(profile);
+    return Utils.isVerified(profile);
   }
 }

@@ -5,21 +5,21 @@ import com.brivivel.android.app.model.profile.Profile;
 import rx.functions.Func0;
 
 /**
- * Defers Utils.profileStatus for a fixed profile until call is made.
+ * Defers Utils.profileEmail for a fixed profile until call is made.
  */
-final class ProfileStatusFunc implements Func0 {
+final class ProfileEmailFunc implements Func0 {
   private final Profile profile;
 
-  private ProfileStatusFunc(Profile profile) {
+  private ProfileEmailFunc(Profile profile) {
     this.profile = profile;
   }
 
   public static Func0 of(Profile profile) {
-    return new ProfileStatusFunc(profile);
+    return new ProfileEmailFunc(profile);
   }
 
   @Override
   public Object call() {
-    return Utils.profileStatus(profile);
+    return Utils.profileEmail(profile);
   }
 }
