@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.events.Event;
 import rx.functions.Func0;
 
 /**
- * Holds two events and computes Utils.eventPairValue from them only when call is made.
+ * Holds two events and computes Utils.compareStarts from them only when call is made.
  */
 final class EventPairSupplier implements Func0 {
   private final Event first;
@@ -22,6 +22,6 @@ final class EventPairSupplier implements Func0 {
 
   @Override
   public Object call() {
-    return Utils.eventPairValue(first, second);
+    return Utils.compareStarts(first, second);
   }
 }

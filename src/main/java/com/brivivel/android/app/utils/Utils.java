@@ -284,11 +284,11 @@ public final class Utils {
         return (Integer) nullSafe(EventPairSupplier.of(left, right), 0);
     }
 
-    static Object eventPairValue(Event left, Event right) {
+    static Object compareStarts(Event left, Event right) {
         return left.card.startDate().compareTo(right.card.startDate());
     }
 
-    static Object eventPreference(SharedPreferences preferences, Event event) {
+    static Object lastOpened(SharedPreferences preferences, Event event) {
         return preferences.getLong("event_opened_" + event.id, 0);
     }
 

@@ -9,19 +9,19 @@ import rx.functions.Func1;
 /**
  * Maps an Event to a value taken from the given preferences; any other input type fails the cast.
  */
-final class EventPreferencesFunc implements Func1 {
+final class LastOpenedFunc implements Func1 {
   private final SharedPreferences preferences;
 
-  private EventPreferencesFunc(SharedPreferences preferences) {
+  private LastOpenedFunc(SharedPreferences preferences) {
     this.preferences = preferences;
   }
 
   public static Func1 of(SharedPreferences preferences) {
-    return new EventPreferencesFunc(preferences);
+    return new LastOpenedFunc(preferences);
   }
 
   @Override
   public Object call(Object o) {
-    return Utils.eventPreference(preferences, (Event) o);
+    return Utils.lastOpened(preferences, (Event) o);
   }
 }
