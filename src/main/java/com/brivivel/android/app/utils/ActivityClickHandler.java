@@ -5,7 +5,7 @@ import android.view.View;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 
 /**
- * Forwards a view click to Utils.handleActivityClick with the activity given here.
+ * Forwards a view click to Utils.hideKeyboardOnClick with the activity given here.
  */
 final class ActivityClickHandler implements View.OnClickListener {
   private final BaseAppActivity activity;
@@ -20,6 +20,6 @@ final class ActivityClickHandler implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Utils.handleActivityClick(activity, view);
+    Utils.hideKeyboardOnClick(activity, view);
   }
 }

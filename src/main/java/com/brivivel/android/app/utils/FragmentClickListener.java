@@ -20,6 +20,6 @@ final class FragmentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Utils.onFragmentClick(fragment, view);
+    Utils.hideKeyboardOnClick(fragment, view);
   }
 }

@@ -292,15 +292,15 @@ public final class Utils {
         return preferences.getLong("event_opened_" + event.id, 0);
     }
 
-    static void handleActivityClick(BaseAppActivity activity, View view) {
+    static void hideKeyboardOnClick(BaseAppActivity activity, View view) {
         hideKeyboard(activity, view);
     }
 
-    static void onActivityClick(BaseAppActivity activity, View view) {
+    static void pressBack(BaseAppActivity activity, View view) {
         activity.onBackPressed();
     }
 
-    static void onFragmentClick(BaseAppFragment fragment, View view) {
+    static void hideKeyboardOnClick(BaseAppFragment fragment, View view) {
         hideKeyboard(fragment.getActivity(), view);
     }
 

@@ -7,19 +7,19 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 /**
  * Forwards a view click, together with the activity given here.
  */
-final class ActivityClickListener implements View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
   private final BaseAppActivity activity;
 
-  private ActivityClickListener(BaseAppActivity activity) {
+  private BackClickListener(BaseAppActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener of(BaseAppActivity activity) {
-    return new ActivityClickListener(activity);
+    return new BackClickListener(activity);
   }
 
   @Override
   public void onClick(View view) {
-    Utils.onActivityClick(activity, view);
+    Utils.pressBack(activity, view);
   }
 }
