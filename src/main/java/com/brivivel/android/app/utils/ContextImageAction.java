@@ -23,6 +23,6 @@ final class ContextImageAction implements Action0 {
 
   @Override
   public void call() {
-    Utils.applyImage(context, view);
+    Utils.showAppIcon(context, view);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Forwards dialog cancellation to Utils.onDialogCancel with the context given here.
+ * Forwards dialog cancellation to Utils.finishOnCancel with the context given here.
  */
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
   private final Context context;
@@ -19,6 +19,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
   @Override
   public void onCancel(DialogInterface dialogInterface) {
-    Utils.onDialogCancel(context, dialogInterface);
+    Utils.finishOnCancel(context, dialogInterface);
   }
 }

@@ -21,6 +21,6 @@ final class IndexedViewAction implements ButterKnife.Action {
 
   @Override
   public void apply(View view, int i) {
-    Utils.applyToView(index, view, i);
+    Utils.showOnlyAt(index, view, i);
   }
 }

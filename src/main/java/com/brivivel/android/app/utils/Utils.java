@@ -312,15 +312,15 @@ public final class Utils {
         dialog.dismiss();
     }
 
-    static void onDialogCancel(Context context, DialogInterface dialog) {
+    static void finishOnCancel(Context context, DialogInterface dialog) {
         ((Activity) context).finish();
     }
 
-    static void applyImage(Context context, ImageView view) {
+    static void showAppIcon(Context context, ImageView view) {
         view.setImageDrawable(context.getApplicationInfo().loadIcon(context.getPackageManager()));
     }
 
-    static void applyToView(int index, View view, int position) {
+    static void showOnlyAt(int index, View view, int position) {
         view.setVisibility(position == index ? View.VISIBLE : View.GONE);
     }
 
