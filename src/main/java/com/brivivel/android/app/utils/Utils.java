@@ -324,7 +324,7 @@ public final class Utils {
         view.setVisibility(position == index ? View.VISIBLE : View.GONE);
     }
 
-    static Object transformCipher(byte[] key, String algorithm, Cipher cipher) {
+    static Object initCipher(byte[] key, String algorithm, Cipher cipher) {
         try {
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, algorithm));
             return cipher;
