@@ -19,6 +19,6 @@ final class Func2Adapter implements Func2 {
 
   @Override
   public Object call(Object o, Object o2) {
-    return Utils.applyPair(func, o, o2);
+    return Utils.applyFirst(func, o, o2);
   }
 }

@@ -178,7 +178,7 @@ public final class Utils {
         return ((Comparable) key.call(left)).compareTo(key.call(right));
     }
 
-    static Object applyPair(Func1 func, Object first, Object second) {
+    static Object applyFirst(Func1 func, Object first, Object second) {
         return func.call(first);
     }
 
