@@ -85,7 +85,7 @@ public class SearchEngine {
                 .onErrorReturn(EmptyListOnErrorFunc.get())
                 .map(AttendeeFeatureFunc.of(this))
                 .observeOn(Schedulers.computation())
-                .flatMap(SearchAttendeesFunc.of(this, searchString));
+                .flatMap(SearchFeaturesFunc.of(this, searchString));
     }
 
     // One result list per matching feature, attendees first, each non-empty list headed by the feature name.

@@ -7,17 +7,17 @@ import rx.functions.Func1;
 /**
  * Binds the query so search can run after the attendee lookup finishes.
  */
-final class SearchAttendeesFunc implements Func1 {
+final class SearchFeaturesFunc implements Func1 {
   private final SearchEngine engine;
   private final String query;
 
-  private SearchAttendeesFunc(SearchEngine engine, String query) {
+  private SearchFeaturesFunc(SearchEngine engine, String query) {
     this.engine = engine;
     this.query = query;
   }
 
   public static Func1 of(SearchEngine engine, String query) {
-    return new SearchAttendeesFunc(engine, query);
+    return new SearchFeaturesFunc(engine, query);
   }
 
   @Override
