@@ -22,7 +22,7 @@ final class AttendeeFeatureFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
-    return new FakeAttendeeFeature((List) o, engine.hubSettingsCursor.getState(), engine.context);
+  public Object call(Object attendees) {
+    return new FakeAttendeeFeature((List) attendees, engine.hubSettingsCursor.getState(), engine.context);
   }
 }

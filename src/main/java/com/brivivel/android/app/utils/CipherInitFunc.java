@@ -21,7 +21,7 @@ final class CipherInitFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
-    return Utils.initCipher(key, algorithm, (Cipher) o);
+  public Object call(Object cipher) {
+    return Utils.initCipher(key, algorithm, (Cipher) cipher);
   }
 }

@@ -19,7 +19,7 @@ final class CipherResultFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
-    return Utils.cipherResult(source, (Cipher) o);
+  public Object call(Object cipher) {
+    return Utils.cipherResult(source, (Cipher) cipher);
   }
 }

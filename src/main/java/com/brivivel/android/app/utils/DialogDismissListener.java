@@ -16,7 +16,7 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
-    Utils.onDialogDismissClick(dialogInterface, i);
+  public void onClick(DialogInterface dialogInterface, int which) {
+    Utils.onDialogDismissClick(dialogInterface, which);
   }
 }

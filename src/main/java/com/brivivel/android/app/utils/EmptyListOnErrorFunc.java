@@ -18,7 +18,7 @@ final class EmptyListOnErrorFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
+  public Object call(Object error) {
     return Collections.emptyList();
   }
 }

@@ -21,7 +21,7 @@ final class FragmentDialogClickListener implements DialogInterface.OnClickListen
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
-    Utils.onFragmentDialogClick(fragment, requestCode, dialogInterface, i);
+  public void onClick(DialogInterface dialogInterface, int which) {
+    Utils.onFragmentDialogClick(fragment, requestCode, dialogInterface, which);
   }
 }

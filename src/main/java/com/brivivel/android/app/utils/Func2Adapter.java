@@ -18,7 +18,7 @@ final class Func2Adapter implements Func2 {
   }
 
   @Override
-  public Object call(Object o, Object o2) {
-    return Utils.applyFirst(func, o, o2);
+  public Object call(Object first, Object second) {
+    return Utils.applyFirst(func, first, second);
   }
 }

@@ -21,7 +21,7 @@ final class LastOpenedFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
-    return Utils.lastOpened(preferences, (Event) o);
+  public Object call(Object event) {
+    return Utils.lastOpened(preferences, (Event) event);
   }
 }

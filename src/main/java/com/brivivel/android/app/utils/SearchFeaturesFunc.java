@@ -21,7 +21,7 @@ final class SearchFeaturesFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
-    return SearchEngine.searchFeatures(engine, query, (FakeAttendeeFeature) o);
+  public Object call(Object feature) {
+    return SearchEngine.searchFeatures(engine, query, (FakeAttendeeFeature) feature);
   }
 }

@@ -28,7 +28,7 @@ final class SocialLoginFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
-    return Utils.socialLogin(person, socialNetwork, provider, mapper, (String) o);
+  public Object call(Object token) {
+    return Utils.socialLogin(person, socialNetwork, provider, mapper, (String) token);
   }
 }

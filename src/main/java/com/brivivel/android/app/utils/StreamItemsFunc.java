@@ -18,7 +18,7 @@ final class StreamItemsFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
-    return ((StreamResponse) o).items();
+  public Object call(Object response) {
+    return ((StreamResponse) response).items();
   }
 }
