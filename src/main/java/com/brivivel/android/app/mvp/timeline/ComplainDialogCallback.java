@@ -14,7 +14,7 @@ final class ComplainDialogCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ((PostActionPresenter.View) o).onComplain();
+    public void call(Object view) {
+        ((PostActionPresenter.View) view).onComplain();
     }
 }

@@ -19,7 +19,7 @@ final class ComplainFailedCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.complainFailed(this.presenter, (Throwable) o);
+    public void call(Object error) {
+        PostActionPresenterImpl.complainFailed(this.presenter, (Throwable) error);
     }
 }

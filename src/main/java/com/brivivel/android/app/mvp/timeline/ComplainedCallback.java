@@ -19,7 +19,7 @@ final class ComplainedCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.complained(this.presenter, (String) o);
+    public void call(Object result) {
+        PostActionPresenterImpl.complained(this.presenter, (String) result);
     }
 }

@@ -19,7 +19,7 @@ final class FlipLikeCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.flipLike(this.presenter, (String) o);
+    public void call(Object likedId) {
+        PostActionPresenterImpl.flipLike(this.presenter, (String) likedId);
     }
 }

@@ -19,7 +19,7 @@ final class HideFailedCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.hideFailed(this.presenter, (Throwable) o);
+    public void call(Object error) {
+        PostActionPresenterImpl.hideFailed(this.presenter, (Throwable) error);
     }
 }

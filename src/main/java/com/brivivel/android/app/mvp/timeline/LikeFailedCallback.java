@@ -19,7 +19,7 @@ final class LikeFailedCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.likeFailed(this.presenter, (Throwable) o);
+    public void call(Object error) {
+        PostActionPresenterImpl.likeFailed(this.presenter, (Throwable) error);
     }
 }

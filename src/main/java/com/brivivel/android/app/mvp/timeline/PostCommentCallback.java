@@ -14,7 +14,7 @@ final class PostCommentCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ((PostActionPresenter.View) o).onPostComment();
+    public void call(Object view) {
+        ((PostActionPresenter.View) view).onPostComment();
     }
 }

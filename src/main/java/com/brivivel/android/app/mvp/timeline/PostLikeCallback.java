@@ -14,7 +14,7 @@ final class PostLikeCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ((PostActionPresenter.View) o).onPostLike();
+    public void call(Object view) {
+        ((PostActionPresenter.View) view).onPostLike();
     }
 }

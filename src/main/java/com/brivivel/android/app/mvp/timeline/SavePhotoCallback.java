@@ -14,7 +14,7 @@ final class SavePhotoCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ((PostActionPresenter.View) o).onSavePhoto();
+    public void call(Object view) {
+        ((PostActionPresenter.View) view).onSavePhoto();
     }
 }

@@ -19,7 +19,7 @@ final class ShowAlertCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.showAlert(this.presenter, (String) o);
+    public void call(Object message) {
+        PostActionPresenterImpl.showAlert(this.presenter, (String) message);
     }
 }

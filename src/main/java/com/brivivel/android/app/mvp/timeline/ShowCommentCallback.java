@@ -18,7 +18,7 @@ final class ShowCommentCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.showComment(this.presenter, (PostActionPresenter.View) o);
+    public void call(Object view) {
+        PostActionPresenterImpl.showComment(this.presenter, (PostActionPresenter.View) view);
     }
 }

@@ -15,7 +15,7 @@ final class ShowComplainCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.showComplain((PostActionPresenter.View) o);
+    public void call(Object view) {
+        PostActionPresenterImpl.showComplain((PostActionPresenter.View) view);
     }
 }

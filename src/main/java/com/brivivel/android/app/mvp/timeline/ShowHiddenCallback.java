@@ -1,7 +1,7 @@
 package com.brivivel.android.app.mvp.timeline;
 
 /**
- * Second View adapter, routing to showHidden rather than showSaved, so the two are not
+ * View adapter routing to showHidden rather than showSaved, so the two are not
  * interchangeable.
  */
 final class ShowHiddenCallback implements rx.functions.Action1 {
@@ -19,7 +19,7 @@ final class ShowHiddenCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.showHidden(this.presenter, (PostActionPresenter.View) o);
+    public void call(Object view) {
+        PostActionPresenterImpl.showHidden(this.presenter, (PostActionPresenter.View) view);
     }
 }

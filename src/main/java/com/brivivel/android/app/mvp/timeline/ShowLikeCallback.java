@@ -15,7 +15,7 @@ final class ShowLikeCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.showLike((PostActionPresenter.View) o);
+    public void call(Object view) {
+        PostActionPresenterImpl.showLike((PostActionPresenter.View) view);
     }
 }

@@ -21,7 +21,7 @@ final class ShowLikeErrorCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.showLikeError(this.presenter, this.error, (PostActionPresenter.View) o);
+    public void call(Object view) {
+        PostActionPresenterImpl.showLikeError(this.presenter, this.error, (PostActionPresenter.View) view);
     }
 }

@@ -18,7 +18,7 @@ final class ShowNoConnectionCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.showNoConnection(this.presenter, (PostActionPresenter.View) o);
+    public void call(Object view) {
+        PostActionPresenterImpl.showNoConnection(this.presenter, (PostActionPresenter.View) view);
     }
 }

@@ -18,7 +18,7 @@ final class ShowSavedCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.showSaved(this.presenter, (PostActionPresenter.View) o);
+    public void call(Object view) {
+        PostActionPresenterImpl.showSaved(this.presenter, (PostActionPresenter.View) view);
     }
 }

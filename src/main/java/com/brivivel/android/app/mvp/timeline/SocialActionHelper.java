@@ -164,8 +164,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
                     serialSubscription.set(flowUtils.loginedState()
                             .subscribe(new rx.functions.Action1() {
                                 @Override
-                                public void call(Object o) {
-                                    createMenu((Boolean) o);
+                                public void call(Object authorized) {
+                                    createMenu((Boolean) authorized);
                                 }
                             }));
                 }
@@ -230,8 +230,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
             case R.id.edit:
                 safeNotify(new rx.functions.Action1() {
                     @Override
-                    public void call(Object o) {
-                        ((SocialActionListener) o).onEdit();
+                    public void call(Object listener) {
+                        ((SocialActionListener) listener).onEdit();
                     }
                 });
                 break;
@@ -295,8 +295,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
 
         safeNotify(new rx.functions.Action1() {
             @Override
-            public void call(Object o) {
-                ((SocialActionListener) o).onHide(hidden);
+            public void call(Object listener) {
+                ((SocialActionListener) listener).onHide(hidden);
             }
         });
     }
@@ -319,8 +319,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
     public void onPostLike() {
         safeNotify(new rx.functions.Action1() {
             @Override
-            public void call(Object o) {
-                ((SocialActionListener) o).onLike(content.isLiked());
+            public void call(Object listener) {
+                ((SocialActionListener) listener).onLike(content.isLiked());
             }
         });
     }
@@ -329,8 +329,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
     public void onPostComment() {
         safeNotify(new rx.functions.Action1() {
             @Override
-            public void call(Object o) {
-                ((SocialActionListener) o).onComment();
+            public void call(Object listener) {
+                ((SocialActionListener) listener).onComment();
             }
         });
     }
@@ -339,8 +339,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
     public void onComplain() {
         safeNotify(new rx.functions.Action1() {
             @Override
-            public void call(Object o) {
-                ((SocialActionListener) o).onComplain();
+            public void call(Object listener) {
+                ((SocialActionListener) listener).onComplain();
             }
         });
     }

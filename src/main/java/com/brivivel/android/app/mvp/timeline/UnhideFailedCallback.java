@@ -19,7 +19,7 @@ final class UnhideFailedCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PostActionPresenterImpl.unhideFailed(this.presenter, (Throwable) o);
+    public void call(Object error) {
+        PostActionPresenterImpl.unhideFailed(this.presenter, (Throwable) error);
     }
 }
