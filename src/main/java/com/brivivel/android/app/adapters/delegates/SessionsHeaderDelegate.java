@@ -13,8 +13,8 @@ import org.threeten.bp.LocalDateTime;
 import rx.functions.Func1;
 
 /**
- * Header delegate for items of type LocalDateTime; the header text comes only from the supplied converter, so
- * the delegate knows nothing about how LocalDateTime is formatted.
+ * Header delegate for items of type LocalDateTime; the header text comes only from the supplied
+ * converter, so the delegate knows nothing about how LocalDateTime is formatted.
  */
 public class SessionsHeaderDelegate extends BaseGuideDelegate<LocalDateTime, SessionsHeaderDelegate.SectionHeaderViewHolder> {
 

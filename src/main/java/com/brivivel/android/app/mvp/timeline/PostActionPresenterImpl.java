@@ -74,8 +74,8 @@ public class PostActionPresenterImpl extends BasePresenter<PostActionPresenter.V
                         ? socialProvider.unlike(content.getId())
                         : socialProvider.like(content.getId());
 
-                // Results are delivered through AndroidSchedulers.mainThread() before the view is touched, since
-                // the view methods update widgets.
+                // Results are delivered through AndroidSchedulers.mainThread() before the view is
+                // touched, since the view methods update widgets.
                 innerSubscription.add(like.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new rx.functions.Action1() {
                             @Override
