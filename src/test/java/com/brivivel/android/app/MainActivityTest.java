@@ -8,7 +8,6 @@ import com.brivivel.android.app.activities.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +25,7 @@ public class MainActivityTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull(launch);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = StandInRule.build(MainActivity.class, launch).setup().get();
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.app_toolbar);
         assertEquals("Brivivel", toolbar.getTitle().toString());
 

@@ -26,6 +26,7 @@ import com.brivivel.standin.StandInServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server_url setting at it.
  */
 public class StandInRule extends ExternalResource {
+    private static final List<ActivityController<?>> built = new ArrayList<>();
     public StandInServer server;
 
     @Override
@@ -57,6 +59,9 @@ public class StandInRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // A test's activities are closed with it, so none lays out rows once the next test runs.
+        built.forEach(activity -> activity.pause().stop().destroy());
+        built.clear();
         server.stop();
     }
 
@@ -66,19 +71,25 @@ public class StandInRule extends ExternalResource {
                 .commit();
     }
 
+    public static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        ActivityController<T> activity = Robolectric.buildActivity(type, intent);
+        built.add(activity);
+        return activity;
+    }
+
     public static BaseAppActivity openNext(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
-        return Robolectric.buildActivity(BaseAppActivity.class, intent).setup().get();
+        return build(BaseAppActivity.class, intent).setup().get();
     }
 
     public static BaseAppActivity open(BaseFragment fragment) {
-        return Robolectric.buildActivity(BaseAppActivity.class,
+        return build(BaseAppActivity.class,
                 BaseAppActivity.intent(RuntimeEnvironment.getApplication(), fragment)).setup().get();
     }
 
     public static MainActivity hub() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = build(MainActivity.class, null).setup().get();
         Toolbar toolbar = (Toolbar) main.findViewById(R.id.app_toolbar);
         idleUntil(() -> toolbar.getMenu().findItem(R.id.action_log_in) != null);
         return main;

@@ -109,7 +109,7 @@ public class LoginFragmentTest {
         fragment.passwordRecovery();
 
         ShadowActivity.IntentForResult reset = shadowOf(login).getNextStartedActivityForResult();
-        BaseAppActivity step1 = org.robolectric.Robolectric.buildActivity(BaseAppActivity.class, reset.intent).setup().get();
+        BaseAppActivity step1 = StandInRule.build(BaseAppActivity.class, reset.intent).setup().get();
         assertTrue(step1.getContentFragment() instanceof ResetPasswordStep1Fragment);
 
         Intent result = new Intent().putExtra(ResetPasswordStep1Fragment.RESET_EMAIL, "new@brivivel.test");
